@@ -710,7 +710,7 @@ public class HomeScreenActivity extends AppCompatActivity implements InternetChe
         if(s.equalsIgnoreCase("en")) {
         retrofit = new Retrofit.Builder()
                     .client(okHttpCLient)
-                    .baseUrl("https://api-en.rides.example/")
+                    .baseUrl(RequestInterface.BASE_URL_ENGLISH)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         request = retrofit.create(RequestInterface.class);
@@ -718,7 +718,7 @@ public class HomeScreenActivity extends AppCompatActivity implements InternetChe
     }else{
         retrofit = new Retrofit.Builder()
                     .client(okHttpCLient)
-                    .baseUrl("https://api-de.rides.example/")
+                    .baseUrl(RequestInterface.BASE_URL_GERMAN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         request = retrofit.create(RequestInterface.class);

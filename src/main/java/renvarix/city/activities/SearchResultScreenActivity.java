@@ -221,7 +221,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
         rangebarDeparture.setSteps(0.25f);
 
         rangebarArrival = (CrystalRangeSeekbar) findViewById(R.id.rangebarArrival);
-        rangebarDeparture.setMinValue(0).setMaxValue(24).setMinStartValue(0).setMaxStartValue(24).apply();
+        rangebarArrival.setMinValue(0).setMaxValue(24).setMinStartValue(0).setMaxStartValue(24).apply();
         // The arrival bar moves in whole hours; its bounds come from the loaded page's data.
         rangebarArrival.setSteps(1).apply();
 
@@ -1672,7 +1672,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
 
                 Retrofit retrofit = new Retrofit.Builder()
                         .client(client)
-                        .baseUrl("https://api-en.rides.example/")
+                        .baseUrl(RequestInterface.BASE_URL_ENGLISH)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 request = retrofit.create(RequestInterface.class);
@@ -1681,7 +1681,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
 
                 Retrofit retrofit = new Retrofit.Builder()
                         .client(client)
-                        .baseUrl("https://api-de.rides.example/")
+                        .baseUrl(RequestInterface.BASE_URL_GERMAN)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 request = retrofit.create(RequestInterface.class);

@@ -1,7 +1,9 @@
 package renvarix.city.connectivity;
 
 import android.app.Application;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.net.ConnectivityManager;
 
 import java.util.Locale;
 
@@ -55,6 +57,7 @@ public class MyApplication extends Application {
         configuration.locale = locale;
         getBaseContext().getResources().updateConfiguration(configuration,
                 getBaseContext().getResources().getDisplayMetrics());
+        registerReceiver(new InternetCheck(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**

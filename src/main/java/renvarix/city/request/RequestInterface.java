@@ -19,10 +19,11 @@ public interface RequestInterface {
 
 
     /**
-     * Both base URLs end in a slash, which Retrofit requires of a base URL.
+     * Both base URLs end in a slash, which Retrofit requires of a base URL. The system properties
+     * renvarix.api.en and renvarix.api.de point them at another server.
      */
-    public static final String BASE_URL_ENGLISH = "https://api-en.rides.example/";
-    public static final String BASE_URL_GERMAN = "https://api-de.rides.example/";
+    public static final String BASE_URL_ENGLISH = System.getProperty("renvarix.api.en", "https://api-en.rides.example/");
+    public static final String BASE_URL_GERMAN = System.getProperty("renvarix.api.de", "https://api-de.rides.example/");
 
 
     //ac api implemnentation
