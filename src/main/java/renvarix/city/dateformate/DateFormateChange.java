@@ -54,7 +54,7 @@ public class DateFormateChange {
     }
 
     /**
-     * Counts whole days from today to the selected day, truncated toward zero, with one day being
+     * Counts days from today to the selected day, rounded (a clock change moves noon), one day being
      * 86 400 000 ms. Both timestamps are formatted as short default-locale dates with dots turned
      * into slashes, then re-read by Date(String), which reads slash dates month first.
      */
@@ -73,12 +73,12 @@ public class DateFormateChange {
 
             Date firstDate = new Date(mTime + " 12:00:00");
             Date secondDate = new Date(mTime1 + " 12:00:00");
-            finalValue = (int) ((secondDate.getTime() - firstDate.getTime()) / (1000 * 60 * 60 * 24));
+            finalValue = (int) Math.round((secondDate.getTime() - firstDate.getTime()) / (1000.0 * 60 * 60 * 24));
         } else {
             Date firstDate = new Date(todaysDate + " 12:00:00");
             Date secondDate = new Date(selectedDate + " 12:00:00");
 
-            finalValue = (int) ((secondDate.getTime() - firstDate.getTime()) / (1000 * 60 * 60 * 24));
+            finalValue = (int) Math.round((secondDate.getTime() - firstDate.getTime()) / (1000.0 * 60 * 60 * 24));
         }
 
         return finalValue;
