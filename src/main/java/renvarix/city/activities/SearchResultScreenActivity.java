@@ -1647,7 +1647,13 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
             // This covers a page that becomes visible after its view was built. isResumed keeps it
             // from touching loading and the list before onCreateView has created them.
             if(isVisibleToUser && isResumed()){
-                loadDepartureCity(sharedPreference.getLanguage(getContext()));
+                // ViewPager shows the page before onPageSelected sets its day, so the load waits.
+                rootView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadDepartureCity(sharedPreference.getLanguage(getContext()));
+                    }
+                });
             }
         }
 
