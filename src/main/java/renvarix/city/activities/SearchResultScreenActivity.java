@@ -327,9 +327,11 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
         int dateTimestamp = DateFormateChange.getDiffrenceBetweenTwoDate(currentDateValueInTimeStamp,
                 LAST_SELECTED_TIMESTAMP, SearchResultScreenActivity.this);
         // The page listener is attached after this jump, so opening at a later day does not run
-        // onPageSelected. lastPosition stays 0 and the filters keep their defaults.
+        // onPageSelected. lastPosition takes the reached page, so the first swipe moves from it,
+        // and the filters keep their defaults.
         mViewPager.setCurrentItem(dateTimestamp, true);
         currentPage = mViewPager.getCurrentItem();
+        lastPosition = currentPage;
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override

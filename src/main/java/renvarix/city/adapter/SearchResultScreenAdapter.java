@@ -111,13 +111,13 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
         } else {
             buttonMoreInfo.setVisibility(View.GONE);
         }
-        // Stopover counts are strings. "0" gives "<operator> , <no_stop>", "1" gives the
-        // no_of_stop text alone with no operator, and any other value such as "3" gives
+        // Stopover counts are strings. "0" gives "<operator> , <no_stop>", "1" gives
+        // "<operator> , <no_of_stop>", and any other value such as "3" gives
         // "<operator> , 3 <no_of_stops>".
         if (filterItemData.getStopovers().equalsIgnoreCase("0")) {
             textTypeStops.setText(filterItemData.getOperator() + " , " + context.getResources().getString(R.string.no_stop));
         } else if (filterItemData.getStopovers().equalsIgnoreCase("1")) {
-            textTypeStops.setText(context.getResources().getString(R.string.no_of_stop));
+            textTypeStops.setText(filterItemData.getOperator() + " , " + context.getResources().getString(R.string.no_of_stop));
         } else {
             textTypeStops.setText(filterItemData.getOperator() + " , " + filterItemData.getStopovers() + " " +
                     context.getResources().getString(R.string.no_of_stops));

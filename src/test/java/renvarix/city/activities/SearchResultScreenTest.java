@@ -85,6 +85,8 @@ public class SearchResultScreenTest extends AppTestBase {
         day.add(Calendar.DATE, 1);
         assertEquals(label(day), text(a, R.id.textDate));
         assertEquals("05:45 06:02 08:00 10:30 14:00 17:45 23:00 ", times(a));
+        tapRow(list(a), 5);
+        assertEquals("Private driver , 1 stop|Book now|", texts(list(a).getChildAt(6)));
 
         // On Monday the 17:45 ride share is gone and a weekday bus runs at 12:45.
         a.findViewById(R.id.textDateChange).performClick();
@@ -94,6 +96,13 @@ public class SearchResultScreenTest extends AppTestBase {
         waitFor(() -> list(a).getChildCount() > 0);
         assertEquals(label(day), text(a, R.id.textDate));
         assertEquals("05:45 06:02 08:00 10:30 12:45 14:00 23:00 ", times(a));
+
+        // Opened on tomorrow, a swipe back reaches today.
+        SearchResultScreenActivity b = open("1", "2", days(1).getTimeInMillis(), "0");
+        ViewPager back = b.findViewById(R.id.container);
+        back.setCurrentItem(0);
+        waitFor(() -> list(b).getChildCount() > 0);
+        assertEquals(label(days(0)), text(b, R.id.textDate));
     }
 
     @Test
