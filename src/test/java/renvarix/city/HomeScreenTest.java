@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -155,7 +156,8 @@ public class HomeScreenTest extends AppTestBase {
 
     @Test
     public void searchAsksForWhatIsMissingThenOpensTheResults() {
-        HomeScreenActivity home = launch().get();
+        ActivityController<HomeScreenActivity> controller = launch();
+        HomeScreenActivity home = controller.get();
         View submit = home.findViewById(R.id.submitSearch);
         submit.performClick();
         assertEquals("Please choose a departure city", ShadowToast.getTextOfLatestToast());
@@ -174,7 +176,11 @@ public class HomeScreenTest extends AppTestBase {
         assertNull(shadowOf(home).getNextStartedActivity());
 
         city(home, "2", "Berlin", "2");
-        submit.performClick();
+        // The chosen cities and date outlive the screen being built anew, as on a rotation.
+        home = controller.recreate().get();
+        assertEquals("Munich", text(home, R.id.textviewDepartureCity));
+        assertEquals("Berlin", text(home, R.id.textviewDestinationCity));
+        home.findViewById(R.id.submitSearch).performClick();
         Intent search = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchResultScreenActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("1", search.getStringExtra("departureId"));

@@ -115,7 +115,7 @@ public class CitySelectionScreenActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<CityModel>> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
             }
         });
     }

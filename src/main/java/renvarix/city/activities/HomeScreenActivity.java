@@ -99,7 +99,8 @@ public class HomeScreenActivity extends AppCompatActivity implements InternetChe
     OperatorServiceModel operatorServiceModel;
     /**
      * fromRadius and toRadius hold the bare number taken from a spinner label, for example "20".
-     * departureId and destinationId stay null until the city receiver or a swap sets them.
+     * departureId and destinationId stay null until the city receiver, a swap or a restore sets
+     * them.
      */
     String fromRadius, toRadius,departureId,destinationId;
     PopupWindow popUpWindow;
@@ -436,12 +437,13 @@ public class HomeScreenActivity extends AppCompatActivity implements InternetChe
     @Override
     protected void onDestroy()
     {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         super.onDestroy();
     }
 
     /**
-     * Only the visible texts and spinner positions are saved. The ids, names, radii and
-     * lastSelectedTimeStamp are not put in the bundle.
+     * Saves the visible texts and spinner positions, and the chosen ids, names and
+     * lastSelectedTimeStamp. The radii come back through the restored spinner positions.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
@@ -451,6 +453,11 @@ public class HomeScreenActivity extends AppCompatActivity implements InternetChe
         outState.putString("date",textviewDate.getText().toString());
         outState.putInt("spinnerDepartureCity",spinnerDepartureCity.getSelectedItemPosition());
         outState.putInt("spinnerDestinationCity",spinnerDestinationCity.getSelectedItemPosition());
+        outState.putString("departureId",departureId);
+        outState.putString("destinationId",destinationId);
+        outState.putString("departureName",departureName);
+        outState.putString("destinationName",destinationName);
+        outState.putLong("lastSelectedTimeStamp",lastSelectedTimeStamp);
     }
 
     /**
@@ -466,6 +473,12 @@ public class HomeScreenActivity extends AppCompatActivity implements InternetChe
             textviewDate.setText(savedInstanceState.getString("date"));
             spinnerDepartureCity.setSelection(savedInstanceState.getInt("spinnerDepartureCity",0));
             spinnerDestinationCity.setSelection(savedInstanceState.getInt("spinnerDestinationCity",0));
+            // Restored here, after setLanguage in onCreate has zeroed the date, so onResume keeps the form.
+            departureId = savedInstanceState.getString("departureId");
+            destinationId = savedInstanceState.getString("destinationId");
+            departureName = savedInstanceState.getString("departureName");
+            destinationName = savedInstanceState.getString("destinationName");
+            lastSelectedTimeStamp = savedInstanceState.getLong("lastSelectedTimeStamp");
         }
     }
     @Override
@@ -740,7 +753,7 @@ public class HomeScreenActivity extends AppCompatActivity implements InternetChe
             @Override
             public void onFailure(Call<OperatorServiceModel> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
             }
         });
     }

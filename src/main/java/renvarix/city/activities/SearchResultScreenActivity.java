@@ -1591,6 +1591,8 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
         ProgressBar loading;
         SearchResultModel placeLi;
         int minStops, maxStops, maxTotal, minTotal;
+        /** One client and disk cache for every page load, as a cache directory takes one owner. */
+        private static OkHttpClient client;
         /**
          * These are the limits from the most recent response. The activity sets them to 0 on every
          * page change until the next response refills them.
@@ -1667,12 +1669,14 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
             Log.i("Fragment", "Created load data");
             loading.setVisibility(View.VISIBLE);
 
-            int cacheSize = 10 * 1024 * 1024; // 10 MiB
-            Cache cache = new Cache(getActivity().getCacheDir(), cacheSize);
+            if (client == null) {
+                int cacheSize = 10 * 1024 * 1024; // 10 MiB
+                Cache cache = new Cache(getActivity().getCacheDir(), cacheSize);
 
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .cache(cache)
-                    .build();
+                client = new OkHttpClient.Builder()
+                        .cache(cache)
+                        .build();
+            }
 
             RequestInterface request;
             // "en" selects one API host and any other language selects the other.
@@ -1883,7 +1887,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
 
                 @Override
                 public void onFailure(Call<SearchResultModel> call, Throwable t) {
-                    Log.d("Error", t.getMessage());
+                    Log.d("Error", String.valueOf(t.getMessage()));
                     loading.setVisibility(View.GONE);
                 }
             });

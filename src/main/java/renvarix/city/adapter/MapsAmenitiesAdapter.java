@@ -48,8 +48,7 @@ public class MapsAmenitiesAdapter extends RecyclerView.Adapter<MapsAmenitiesAdap
         public CustomFontsTextview mTextView;
         public ImageView operatorIcon;
         /**
-         * Only the bahn branch sets this container to VISIBLE; the other operators leave it as the
-         * layout inflated it.
+         * The item's root view; every bind shows it before a hidden row collapses it again.
          */
         public RelativeLayout relativeAmenities;
         public ViewHolder(View v) {
@@ -91,6 +90,9 @@ public class MapsAmenitiesAdapter extends RecyclerView.Adapter<MapsAmenitiesAdap
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
+             // A reused holder may still be collapsed from a hidden row, so each bind starts shown.
+             holder.itemView.setVisibility(View.VISIBLE);
+             holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
              // Bahn rows match only the keys cm, reservation, sms, luggage, bulk, bike, animals,
              // wheelchair, wc and aircondition. wlan, powersocket, drinks, food and mediacenter
              // are not matched for this operator.

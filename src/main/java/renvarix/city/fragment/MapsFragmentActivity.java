@@ -219,6 +219,10 @@ public class MapsFragmentActivity extends FragmentActivity implements OnMapReady
 
     @Override
     public void onClick(View view) {
+        // A tap before onMapReady has nothing to move, and the map opens on the departure station.
+        if (mMap == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.buttonDeparture:
                 departureMethod();

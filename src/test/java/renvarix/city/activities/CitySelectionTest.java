@@ -38,6 +38,8 @@ public class CitySelectionTest extends AppTestBase {
 
     @Test
     public void chosenCityReturnsToItsField() {
+        ActivityController<HomeScreenActivity> closed = launch();
+        closed.pause().stop().destroy();
         ActivityController<HomeScreenActivity> controller = launch();
         HomeScreenActivity home = controller.get();
         home.findViewById(R.id.textviewDestinationCity).performClick();
@@ -57,6 +59,7 @@ public class CitySelectionTest extends AppTestBase {
         controller.restart().resume();
         assertEquals("Nuremberg", ((TextView) home.findViewById(R.id.textviewDepartureCity)).getText().toString());
         assertEquals("To", ((TextView) home.findViewById(R.id.textviewDestinationCity)).getText().toString());
+        assertEquals("From", ((TextView) closed.get().findViewById(R.id.textviewDepartureCity)).getText().toString());
     }
 
     @Test

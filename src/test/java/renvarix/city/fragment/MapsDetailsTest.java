@@ -30,12 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import renvarix.city.AppTestBase;
 import renvarix.city.R;
 import renvarix.city.activities.HomeScreenActivity;
 import renvarix.city.activities.SearchResultScreenActivity;
+import renvarix.city.adapter.MapsAmenitiesAdapter;
 import renvarix.city.sharedpreference.SharedPreference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +58,11 @@ public class MapsDetailsTest extends AppTestBase {
         waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 3);
         list.getExpandableListAdapter().getChildView(1, 0, true, null, list)
                 .findViewById(R.id.buttonMoreInfo).performClick();
-        MapsFragmentActivity details = next(results, MapsFragmentActivity.class).get();
+        // A tap before the map has loaded is let go; the map then opens on the departure station.
+        ActivityController<MapsFragmentActivity> opening = Robolectric.buildActivity(MapsFragmentActivity.class,
+                shadowOf(results).getNextStartedActivity()).create();
+        opening.get().findViewById(R.id.buttonArrival).performClick();
+        MapsFragmentActivity details = opening.start().postCreate(null).resume().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("FlixBus", text(details, R.id.textviewOperator));
@@ -81,6 +87,13 @@ public class MapsDetailsTest extends AppTestBase {
         ViewGroup amenities = details.findViewById(R.id.my_recycler_view);
         assertEquals(5, amenities.getChildCount());
         assertEquals(Arrays.asList("WLAN", "POWERSOCKET", "MEDIACENTER", "BIKE"), shownTexts(amenities, R.id.close));
+        // A row collapsed for the hidden "food" entry shows again when scrolling reuses it for "wlan".
+        MapsAmenitiesAdapter adapter = (MapsAmenitiesAdapter) ((RecyclerView) amenities).getAdapter();
+        MapsAmenitiesAdapter.ViewHolder reused = adapter.onCreateViewHolder(amenities, 0);
+        adapter.onBindViewHolder(reused, 3);
+        adapter.onBindViewHolder(reused, 0);
+        assertEquals(View.VISIBLE, reused.itemView.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, reused.itemView.getLayoutParams().width);
         ViewGroup services = details.findViewById(R.id.listview);
         assertEquals(Arrays.asList("Wi-Fi", "Power sockets", "Entertainment", "Bicycles"),
                 shownTexts(services, R.id.heading));
