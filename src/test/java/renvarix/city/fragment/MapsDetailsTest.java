@@ -59,8 +59,9 @@ public class MapsDetailsTest extends AppTestBase {
         list.getExpandableListAdapter().getChildView(1, 0, true, null, list)
                 .findViewById(R.id.buttonMoreInfo).performClick();
         // A tap before the map has loaded is let go; the map then opens on the departure station.
-        ActivityController<MapsFragmentActivity> opening = Robolectric.buildActivity(MapsFragmentActivity.class,
-                shadowOf(results).getNextStartedActivity()).create();
+        Intent moreInfo = shadowOf(results).getNextStartedActivity();
+        assertEquals(MapsFragmentActivity.class.getName(), moreInfo.getComponent().getClassName());
+        ActivityController<MapsFragmentActivity> opening = Robolectric.buildActivity(MapsFragmentActivity.class, moreInfo).create();
         opening.get().findViewById(R.id.buttonArrival).performClick();
         MapsFragmentActivity details = opening.start().postCreate(null).resume().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
