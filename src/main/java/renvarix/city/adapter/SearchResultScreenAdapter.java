@@ -28,21 +28,20 @@ import renvarix.city.model.searchResultScreenModel.SearchResultModel;
 
 /**
  * Expandable list adapter for the search results. Builds the child and group
- * rows, including fonts, labels and the book and map actions.
- * Expandable-list adapter for the search results. exceptionDataHandling builds filteredList one
- * offer per call. Every group has exactly one child, and group and child ids are plain positions.
+ * rows, including fonts, labels and the book and map actions. addIfItPassesFilters builds
+ * filteredList one offer per call. Every group has exactly one child, and group and child ids are plain positions.
  */
 public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
 
     /**
-     * The departure and duration range checks compare these two fields, not values read from
+     * The departure and arrival range checks compare these two fields, not values read from
      * current. They must already hold the figures for the offer being tested before each call;
      * otherwise every offer is compared with the same number. Example: departureTimeToFilter 480
      * with Dep_Min "360" and Dep_Max "720" passes, 360 and 720 pass too, and 721 fails, because
      * both bounds are inclusive.
      */
     int departureTimeToFilter;
-    int durationTimeToFilter;
+    int arrivalTimeToFilter;
     /**
      * Filled only by appending. This method never clears it and never checks for an existing
      * entry. Passing the same offer twice lists it twice, and entries from an earlier pass stay
@@ -63,20 +62,20 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
      * them may be null. Each branch below parses only the values its null tests have shown to be
      * set.
      */
-    private SearchResultModel expandableListTitle;
+    private SearchResultModel searchResult;
     private Long selectedTimeStamp;
     View rootView;
     Typeface sourceSansProSemiBold;
     Typeface sourceSansProRegular;
 
-    public SearchResultScreenAdapter(Context context, SearchResultModel expandableListTitle,
-                                     List<Data> expandableListDetail, View rootView, Long selectedTimeStamp) {
+    public SearchResultScreenAdapter(Context context, SearchResultModel searchResult,
+                                     List<Data> searchResultData, View rootView, Long selectedTimeStamp) {
         this.context = context;
-        this.expandableListTitle = expandableListTitle;
-        this.data = expandableListDetail;
+        this.searchResult = searchResult;
+        this.data = searchResultData;
         // Both fields start out as the same list instance, so a change made through one is seen
         // through the other until either is reassigned.
-        this.filteredData = expandableListDetail;
+        this.filteredData = searchResultData;
         this.rootView = rootView;
         this.selectedTimeStamp = selectedTimeStamp;
     }
@@ -362,13 +361,13 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
 
     }
 
-    // Runs exceptionDataHandling for every result, with its departure time as hour*100+minute and
+    // Runs addIfItPassesFilters for every result, with its departure time as hour*100+minute and
     // its arrival hour; a result whose departure display or duration filter is missing or
     // malformed is skipped. Then sorts by the sort selection: "duration" or "price" ascending
     // (stable, nulls last); anything else keeps the server's order.
     public void filter(String Cartype, String Bustype, String TrainType, String Dep_Min, String Dep_Max,
-                       String Dur_min, String Dur_Max, String PriceMin, String PriceMax, String Stop_Min, String Stop_Max,
-                       String spareValue, String FilterKey, String SortKey, String timeFilterSelected, String priceFilterSelected){
+                       String Arr_Min, String Arr_Max, String PriceMin, String PriceMax, String Stop_Min, String Stop_Max,
+                       String sortSelection, String bestSelection, String filterSelection, String timeFilterSelected, String priceFilterSelected){
         filteredList = new ArrayList<>();
 
         for(Data d: data){
@@ -376,20 +375,20 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                 int hour = Integer.parseInt(d.getDeparture().getDisplay().split(":")[0]);
                 int minute = Integer.parseInt(d.getDeparture().getDisplay().split(":")[1]);
                 departureTimeToFilter = hour * 100 + minute;
-                durationTimeToFilter = ((hour * 60 + minute) * 60 + (int) (d.getDuration().getFilter() * 60)) / 3600;
+                arrivalTimeToFilter = ((hour * 60 + minute) * 60 + (int) (d.getDuration().getFilter() * 60)) / 3600;
             }catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException e){
                 continue;
             }
-            exceptionDataHandling(Cartype, Bustype, TrainType, Dep_Min, Dep_Max, Dur_min, Dur_Max, PriceMin, PriceMax,
-                    Stop_Min, Stop_Max, spareValue, FilterKey, SortKey, d, timeFilterSelected, priceFilterSelected);
+            addIfItPassesFilters(Cartype, Bustype, TrainType, Dep_Min, Dep_Max, Arr_Min, Arr_Max, PriceMin, PriceMax,
+                    Stop_Min, Stop_Max, sortSelection, bestSelection, filterSelection, d, timeFilterSelected, priceFilterSelected);
         }
 
-        if(spareValue.equalsIgnoreCase("duration") || spareValue.equalsIgnoreCase("price")){
+        if(sortSelection.equalsIgnoreCase("duration") || sortSelection.equalsIgnoreCase("price")){
             Collections.sort(filteredList, new Comparator<Data>() {
                 @Override
                 public int compare(Data a, Data b) {
-                    Long x = spareValue.equalsIgnoreCase("price") ? a.getPrice().getSort() : a.getDuration().getSort();
-                    Long y = spareValue.equalsIgnoreCase("price") ? b.getPrice().getSort() : b.getDuration().getSort();
+                    Long x = sortSelection.equalsIgnoreCase("price") ? a.getPrice().getSort() : a.getDuration().getSort();
+                    Long y = sortSelection.equalsIgnoreCase("price") ? b.getPrice().getSort() : b.getDuration().getSort();
                     return x == null ? (y == null ? 0 : 1) : (y == null ? -1 : x.compareTo(y));
                 }
             });
@@ -420,25 +419,25 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
     /**
      * Decides, for one offer, whether current is appended to filteredList. Every path ends in a
      * single add, and the branches exclude each other, so one call adds current at most once.
-     * FilterKey picks the mode. "all" applies the type selection, then a SortKey-chosen range and
+     * bestSelection picks the mode. "all" applies the type selection, then a filterSelection-chosen range and
      * the two flags. "h" applies the type selection and a match on getTop. "c" sets a ceiling on
-     * changePrice from the lowest prices in expandableListTitle. "f" sets a ceiling on the
+     * changePrice from the lowest prices in searchResult. "f" sets a ceiling on the
      * duration filter from its shortest durations. Any other key, such as "x", passes every mode
      * test and adds nothing. Keys, flags and type fields are compared ignoring case. A flag counts
      * as set only when it equals "true", so "yes" or "1" mean unset. Numeric bounds arrive as
      * strings and are parsed where they are used, inside && chains. A malformed bound therefore
      * only matters to an offer that gets past the earlier conditions of that chain.
      */
-    public void exceptionDataHandling(String Cartype, String Bustype, String TrainType, String Dep_Min, String Dep_Max,
-                                      String Dur_min, String Dur_Max, String PriceMin, String PriceMax, String Stop_Min, String Stop_Max
-            , String spareValue, String FilterKey, String SortKey, Data current, String timeFilterSelected, String priceFilterSelected) {
+    public void addIfItPassesFilters(String Cartype, String Bustype, String TrainType, String Dep_Min, String Dep_Max,
+                                      String Arr_Min, String Arr_Max, String PriceMin, String PriceMax, String Stop_Min, String Stop_Max
+            , String sortSelection, String bestSelection, String filterSelection, Data current, String timeFilterSelected, String priceFilterSelected) {
 
         // Only Resources.NotFoundException and NumberFormatException are handled below; anything
         // else thrown inside leaves the method.
         try {
-            // FilterKey "all", matched ignoring case, so "ALL" qualifies too. Type selection runs
-            // first; then SortKey chooses a range test and the flags add more.
-            if (FilterKey.equalsIgnoreCase("all")) {
+            // bestSelection "all", matched ignoring case, so "ALL" qualifies too. Type selection runs
+            // first; then filterSelection chooses a range test and the flags add more.
+            if (bestSelection.equalsIgnoreCase("all")) {
                 // The literal text "null", in any case, marks a type field as unset. A real null
                 // reference makes toLowerCase throw NullPointerException, which neither catch at
                 // the end handles. This test holds when at least one field is set. With all three
@@ -465,38 +464,38 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                     if (!Cartype.toLowerCase().equalsIgnoreCase("null") || !Bustype.toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus)) || !TrainType.toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn))) {
                                         //check car and train type
                                         if (Cartype.toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix)) && Bustype.toLowerCase().equalsIgnoreCase("null") && TrainType.toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn))) {
-                                            // SortKey dispatch, repeated in every "all"
+                                            // filterSelection dispatch, repeated in every "all"
                                             // combination. "departure" tests departureTimeToFilter
                                             // against Dep_Min and Dep_Max. "arrival" tests
-                                            // durationTimeToFilter against Dur_min and Dur_Max.
+                                            // arrivalTimeToFilter against Arr_Min and Arr_Max.
                                             // "price" tests the price range, "stops" the stopover
                                             // range, and "priceSort" a non-null getSort. Any other
                                             // key falls through to plain flag handling. A null
-                                            // SortKey throws NullPointerException here. In this
+                                            // filterSelection throws NullPointerException here. In this
                                             // combination only fernbus offers can pass, and the
                                             // departure path reads neither flag.
-                                            if (!SortKey.equalsIgnoreCase("departure")) {
-                                                // "arrival" leads to the duration range, not to any
-                                                // arrival value. durationTimeToFilter must lie
-                                                // within Dur_min and Dur_Max, both parsed with
-                                                // Integer.parseInt. Example: 150 passes with "120"
-                                                // and "180". No flag is read.
-                                                if (!SortKey.equalsIgnoreCase("arrival")) {
+                                            if (!filterSelection.equalsIgnoreCase("departure")) {
+                                                // "arrival" needs arrivalTimeToFilter, the hour
+                                                // reached after the duration, to lie
+                                                // within Arr_Min and Arr_Max, both parsed with
+                                                // Integer.parseInt. Example: 14 passes with "12"
+                                                // and "18". No flag is read.
+                                                if (!filterSelection.equalsIgnoreCase("arrival")) {
                                                     // "price" needs a non-null price filter within
                                                     // PriceMin and PriceMax plus the type; no flag is
                                                     // read in this combination. Example: 19.5 passes
                                                     // with "10" and "20", and so does 20, since the
                                                     // bounds are inclusive.
-                                                    if (!SortKey.equalsIgnoreCase("price")) {
+                                                    if (!filterSelection.equalsIgnoreCase("price")) {
                                                         // "stops" tests the stopover range plus whatever the
                                                         // flags add. getStopovers is a string run through
                                                         // Integer.parseInt at each comparison, so "2.0" or
                                                         // "" throws and drops current.
-                                                        if (!SortKey.equalsIgnoreCase("stops")) {
+                                                        if (!filterSelection.equalsIgnoreCase("stops")) {
                                                             // "priceSort" differs from the default key only when
                                                             // neither flag is set. In that case the offer also
                                                             // needs a non-null getSort.
-                                                            if (!SortKey.equalsIgnoreCase("priceSort")) {
+                                                            if (!filterSelection.equalsIgnoreCase("priceSort")) {
                                                                 // The price flag is tested before the time flag, so
                                                                 // when both are "true" only the price test runs and
                                                                 // timeFilterSelected is not read. In this
@@ -573,14 +572,14 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                                     } else if (current.getPrice().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase())) {
                                                         filteredList.add(current);
                                                     }
-                                                } else if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && durationTimeToFilter >= Integer.parseInt(Dur_min.toLowerCase()) && durationTimeToFilter <= Integer.parseInt(Dur_Max.toLowerCase())) {
+                                                } else if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && arrivalTimeToFilter >= Integer.parseInt(Arr_Min.toLowerCase()) && arrivalTimeToFilter <= Integer.parseInt(Arr_Max.toLowerCase())) {
                                                     filteredList.add(current);
                                                 }
                                             } else if (current.getDeparture().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase())) {
                                                 filteredList.add(current);
                                             }
                                         }
-                                    } else if (!SortKey.equalsIgnoreCase("departure")) {
+                                    } else if (!filterSelection.equalsIgnoreCase("departure")) {
                                         // Reached with Cartype "null" and Bustype and TrainType
                                         // set: only renvarix offers. Unlike the fernbus
                                         // block, "departure" here first requires a non-null
@@ -588,10 +587,10 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                         // price range. "price" first requires a non-null price
                                         // filter and then lets the time flag add the departure
                                         // range.
-                                        if (!SortKey.equalsIgnoreCase("arrival")) {
-                                            if (!SortKey.equalsIgnoreCase("price")) {
-                                                if (!SortKey.equalsIgnoreCase("stops")) {
-                                                    if (!SortKey.equalsIgnoreCase("priceSort")) {
+                                        if (!filterSelection.equalsIgnoreCase("arrival")) {
+                                            if (!filterSelection.equalsIgnoreCase("price")) {
+                                                if (!filterSelection.equalsIgnoreCase("stops")) {
+                                                    if (!filterSelection.equalsIgnoreCase("priceSort")) {
                                                         // As in the fernbus block, the price flag beats the
                                                         // time flag, and this price test reads PriceMax
                                                         // only.
@@ -651,7 +650,7 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                                     filteredList.add(current);
                                                 }
                                             }
-                                        } else if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && durationTimeToFilter >= Integer.parseInt(Dur_min.toLowerCase()) && durationTimeToFilter <= Integer.parseInt(Dur_Max.toLowerCase())) {
+                                        } else if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && arrivalTimeToFilter >= Integer.parseInt(Arr_Min.toLowerCase()) && arrivalTimeToFilter <= Integer.parseInt(Arr_Max.toLowerCase())) {
                                             filteredList.add(current);
                                         }
                                     } else if (current.getDeparture().getFilter() != null) {
@@ -667,14 +666,14 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                             filteredList.add(current);
                                         }
                                     }
-                                } else if (!SortKey.equalsIgnoreCase("departure")) {
+                                } else if (!filterSelection.equalsIgnoreCase("departure")) {
                                     // Reached with Cartype and Bustype set and TrainType "null":
                                     // only bahn offers. From this combination on, the default-key
                                     // price path bounds the price by both PriceMin and PriceMax.
-                                    if (!SortKey.equalsIgnoreCase("arrival")) {
-                                        if (!SortKey.equalsIgnoreCase("price")) {
-                                            if (!SortKey.equalsIgnoreCase("stops")) {
-                                                if (!SortKey.equalsIgnoreCase("priceSort")) {
+                                    if (!filterSelection.equalsIgnoreCase("arrival")) {
+                                        if (!filterSelection.equalsIgnoreCase("price")) {
+                                            if (!filterSelection.equalsIgnoreCase("stops")) {
+                                                if (!filterSelection.equalsIgnoreCase("priceSort")) {
                                                     // Price flag first: with it, a non-null price within
                                                     // PriceMin and PriceMax and type bahn decide, and
                                                     // timeFilterSelected is not read. Example: 3 with
@@ -732,7 +731,7 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                                 filteredList.add(current);
                                             }
                                         }
-                                    } else if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && durationTimeToFilter >= Integer.parseInt(Dur_min.toLowerCase()) && durationTimeToFilter <= Integer.parseInt(Dur_Max.toLowerCase())) {
+                                    } else if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && arrivalTimeToFilter >= Integer.parseInt(Arr_Min.toLowerCase()) && arrivalTimeToFilter <= Integer.parseInt(Arr_Max.toLowerCase())) {
                                         filteredList.add(current);
                                     }
                                 } else if (current.getDeparture().getFilter() != null) {
@@ -747,16 +746,16 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                         filteredList.add(current);
                                     }
                                 }
-                            } else if (!SortKey.equalsIgnoreCase("departure")) {
+                            } else if (!filterSelection.equalsIgnoreCase("departure")) {
                                 // Reached with Cartype and Bustype "null" and TrainType set:
                                 // renvarix or fernbus offers. In the conditions below,
                                 // the two type tests are bracketed so that every && condition
                                 // applies to both types. Without the brackets, && would bind
                                 // tighter than || and each type would get only part of the checks.
-                                if (!SortKey.equalsIgnoreCase("arrival")) {
-                                    if (!SortKey.equalsIgnoreCase("price")) {
-                                        if (!SortKey.equalsIgnoreCase("stops")) {
-                                            if (!SortKey.equalsIgnoreCase("priceSort")) {
+                                if (!filterSelection.equalsIgnoreCase("arrival")) {
+                                    if (!filterSelection.equalsIgnoreCase("price")) {
+                                        if (!filterSelection.equalsIgnoreCase("stops")) {
+                                            if (!filterSelection.equalsIgnoreCase("priceSort")) {
                                                 // Price flag first, as elsewhere. Here both PriceMin
                                                 // and PriceMax apply.
                                                 if (!priceFilterSelected.equalsIgnoreCase("true")) {
@@ -812,7 +811,7 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                             filteredList.add(current);
                                         }
                                     }
-                                } else if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && durationTimeToFilter >= Integer.parseInt(Dur_min.toLowerCase()) && durationTimeToFilter <= Integer.parseInt(Dur_Max.toLowerCase())) {
+                                } else if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && arrivalTimeToFilter >= Integer.parseInt(Arr_Min.toLowerCase()) && arrivalTimeToFilter <= Integer.parseInt(Arr_Max.toLowerCase())) {
                                     filteredList.add(current);
                                 }
                             } else if (current.getDeparture().getFilter() != null) {
@@ -826,13 +825,13 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                     filteredList.add(current);
                                 }
                             }
-                        } else if (!SortKey.equalsIgnoreCase("departure")) {
+                        } else if (!filterSelection.equalsIgnoreCase("departure")) {
                             // Reached with only Bustype set: bahn or renvarix offers,
-                            // with the same SortKey and flag layout.
-                            if (!SortKey.equalsIgnoreCase("arrival")) {
-                                if (!SortKey.equalsIgnoreCase("price")) {
-                                    if (!SortKey.equalsIgnoreCase("stops")) {
-                                        if (!SortKey.equalsIgnoreCase("priceSort")) {
+                            // with the same filterSelection and flag layout.
+                            if (!filterSelection.equalsIgnoreCase("arrival")) {
+                                if (!filterSelection.equalsIgnoreCase("price")) {
+                                    if (!filterSelection.equalsIgnoreCase("stops")) {
+                                        if (!filterSelection.equalsIgnoreCase("priceSort")) {
                                             if (!priceFilterSelected.equalsIgnoreCase("true")) {
                                                 if (!timeFilterSelected.equalsIgnoreCase("true")) {
                                                     if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) {
@@ -885,7 +884,7 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                         filteredList.add(current);
                                     }
                                 }
-                            } else if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && durationTimeToFilter >= Integer.parseInt(Dur_min.toLowerCase()) && durationTimeToFilter <= Integer.parseInt(Dur_Max.toLowerCase())) {
+                            } else if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && arrivalTimeToFilter >= Integer.parseInt(Arr_Min.toLowerCase()) && arrivalTimeToFilter <= Integer.parseInt(Arr_Max.toLowerCase())) {
                                 filteredList.add(current);
                             }
                         } else if (current.getDeparture().getFilter() != null) {
@@ -898,12 +897,12 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                 filteredList.add(current);
                             }
                         }
-                    } else if (!SortKey.equalsIgnoreCase("departure")) {
+                    } else if (!filterSelection.equalsIgnoreCase("departure")) {
                         // Reached with only Cartype set: fernbus or bahn offers.
-                        if (!SortKey.equalsIgnoreCase("arrival")) {
-                            if (!SortKey.equalsIgnoreCase("price")) {
-                                if (!SortKey.equalsIgnoreCase("stops")) {
-                                    if (!SortKey.equalsIgnoreCase("priceSort")) {
+                        if (!filterSelection.equalsIgnoreCase("arrival")) {
+                            if (!filterSelection.equalsIgnoreCase("price")) {
+                                if (!filterSelection.equalsIgnoreCase("stops")) {
+                                    if (!filterSelection.equalsIgnoreCase("priceSort")) {
                                         if (!priceFilterSelected.equalsIgnoreCase("true")) {
                                             if (!timeFilterSelected.equalsIgnoreCase("true")) {
                                                 if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) {
@@ -956,7 +955,7 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                             } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase())) {
                                 filteredList.add(current);
                             }
-                        } else if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && durationTimeToFilter >= Integer.parseInt(Dur_min.toLowerCase()) && durationTimeToFilter <= Integer.parseInt(Dur_Max.toLowerCase())) {
+                        } else if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && arrivalTimeToFilter >= Integer.parseInt(Arr_Min.toLowerCase()) && arrivalTimeToFilter <= Integer.parseInt(Arr_Max.toLowerCase())) {
                             filteredList.add(current);
                         }
                     } else if (current.getDeparture().getFilter() != null) {
@@ -970,15 +969,15 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                             filteredList.add(current);
                         }
                     }
-                } else if (!SortKey.equalsIgnoreCase("departure")) {
+                } else if (!filterSelection.equalsIgnoreCase("departure")) {
                     // All three type fields "null": no type selection. Only the no-flag default
                     // and the no-flag priceSort paths require one of the three types. Every
                     // flagged path and the stops, price, arrival and departure keys test no type,
                     // so an offer of any type can pass them.
-                    if (!SortKey.equalsIgnoreCase("arrival")) {
-                        if (!SortKey.equalsIgnoreCase("price")) {
-                            if (!SortKey.equalsIgnoreCase("stops")) {
-                                if (!SortKey.equalsIgnoreCase("priceSort")) {
+                    if (!filterSelection.equalsIgnoreCase("arrival")) {
+                        if (!filterSelection.equalsIgnoreCase("price")) {
+                            if (!filterSelection.equalsIgnoreCase("stops")) {
+                                if (!filterSelection.equalsIgnoreCase("priceSort")) {
                                     if (!priceFilterSelected.equalsIgnoreCase("true")) {
                                         if (!timeFilterSelected.equalsIgnoreCase("true")) {
                                             // An offer whose type matches none of the three
@@ -1031,7 +1030,7 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                         } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase())) {
                             filteredList.add(current);
                         }
-                    } else if (durationTimeToFilter >= Integer.parseInt(Dur_min.toLowerCase()) && durationTimeToFilter <= Integer.parseInt(Dur_Max.toLowerCase())) {
+                    } else if (arrivalTimeToFilter >= Integer.parseInt(Arr_Min.toLowerCase()) && arrivalTimeToFilter <= Integer.parseInt(Arr_Max.toLowerCase())) {
                         filteredList.add(current);
                     }
                 } else if (!priceFilterSelected.equalsIgnoreCase("true")) {
@@ -1043,14 +1042,14 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                 } else if (current.getDeparture().getFilter() != null && current.getPrice().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase())) {
                     filteredList.add(current);
                 }
-            } else if (!FilterKey.equalsIgnoreCase("f")) {
-                // FilterKey is neither "all" nor "f" here. "c" takes the else path below. Of the
+            } else if (!bestSelection.equalsIgnoreCase("f")) {
+                // bestSelection is neither "all" nor "f" here. "c" takes the else path below. Of the
                 // other keys, only "h" reaches any add.
-                if (!FilterKey.equalsIgnoreCase("c")) {
+                if (!bestSelection.equalsIgnoreCase("c")) {
                     // offers whose top value contains the filter key
-                    if (FilterKey.equalsIgnoreCase("h")) {
-                        // FilterKey "h". SortKey is not read here. After the same six-way type
-                        // selection, the lowercased getTop must contain FilterKey.toLowerCase(),
+                    if (bestSelection.equalsIgnoreCase("h")) {
+                        // bestSelection "h". filterSelection is not read here. After the same six-way type
+                        // selection, the lowercased getTop must contain bestSelection.toLowerCase(),
                         // which can only be "h" in this branch. A getTop of "XH1" passes and "x1"
                         // fails. A null getTop throws NullPointerException, which is not caught.
                         if (!Cartype.toLowerCase().equalsIgnoreCase("null") || !Bustype.toLowerCase().equalsIgnoreCase("null") || !TrainType.toLowerCase().equalsIgnoreCase("null")) {
@@ -1072,16 +1071,16 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                                                 // Neither flag: type and getTop only. Nothing is
                                                                 // parsed, so malformed bounds cannot drop current
                                                                 // here.
-                                                                if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                                                if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                                                     filteredList.add(current);
                                                                 }
-                                                            } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                                            } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                                                 filteredList.add(current);
                                                             }
-                                                        } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                                        } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                                             filteredList.add(current);
                                                         }
-                                                    } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                                    } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                                         filteredList.add(current);
                                                     }
                                                 }
@@ -1091,16 +1090,16 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                                 // rules and getTop test.
                                                 if (!timeFilterSelected.equalsIgnoreCase("true")) {
                                                     if (!priceFilterSelected.equalsIgnoreCase("true")) {
-                                                        if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                                        if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                                             filteredList.add(current);
                                                         }
-                                                    } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                                    } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                                         filteredList.add(current);
                                                     }
-                                                } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                                } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                                     filteredList.add(current);
                                                 }
-                                            } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                            } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                                 filteredList.add(current);
                                             }
                                         } else if (!timeFilterSelected.equalsIgnoreCase("true") || !priceFilterSelected.equalsIgnoreCase("true")) {
@@ -1108,16 +1107,16 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                             // offers.
                                             if (!timeFilterSelected.equalsIgnoreCase("true")) {
                                                 if (!priceFilterSelected.equalsIgnoreCase("true")) {
-                                                    if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                                    if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                                         filteredList.add(current);
                                                     }
-                                                } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                                } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                                     filteredList.add(current);
                                                 }
-                                            } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                            } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                                 filteredList.add(current);
                                             }
-                                        } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                        } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                             filteredList.add(current);
                                         }
                                     } else if (!timeFilterSelected.equalsIgnoreCase("true") || !priceFilterSelected.equalsIgnoreCase("true")) {
@@ -1127,48 +1126,48 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                         // types.
                                         if (!timeFilterSelected.equalsIgnoreCase("true")) {
                                             if (!priceFilterSelected.equalsIgnoreCase("true")) {
-                                                if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                                if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                                     filteredList.add(current);
                                                 }
-                                            } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                            } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                                 filteredList.add(current);
                                             }
-                                        } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                        } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                             filteredList.add(current);
                                         }
-                                    } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                    } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                         filteredList.add(current);
                                     }
                                 } else if (!timeFilterSelected.equalsIgnoreCase("true") || !priceFilterSelected.equalsIgnoreCase("true")) {
                                     // Only Bustype set: bahn or renvarix offers.
                                     if (!timeFilterSelected.equalsIgnoreCase("true")) {
                                         if (!priceFilterSelected.equalsIgnoreCase("true")) {
-                                            if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                            if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                                 filteredList.add(current);
                                             }
-                                        } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                        } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                             filteredList.add(current);
                                         }
-                                    } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                    } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                         filteredList.add(current);
                                     }
-                                } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                     filteredList.add(current);
                                 }
                             } else if (!timeFilterSelected.equalsIgnoreCase("true") || !priceFilterSelected.equalsIgnoreCase("true")) {
                                 // Only Cartype set: fernbus or bahn offers.
                                 if (!timeFilterSelected.equalsIgnoreCase("true")) {
                                     if (!priceFilterSelected.equalsIgnoreCase("true")) {
-                                        if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                        if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                             filteredList.add(current);
                                         }
-                                    } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                    } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                         filteredList.add(current);
                                     }
-                                } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                     filteredList.add(current);
                                 }
-                            } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                            } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                 filteredList.add(current);
                             }
                         } else if (!timeFilterSelected.equalsIgnoreCase("true") || !priceFilterSelected.equalsIgnoreCase("true")) {
@@ -1176,23 +1175,23 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                             // the getTop match.
                             if (!timeFilterSelected.equalsIgnoreCase("true")) {
                                 if (!priceFilterSelected.equalsIgnoreCase("true")) {
-                                    if (current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                    if (current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                         filteredList.add(current);
                                     }
-                                } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                                } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                     filteredList.add(current);
                                 }
-                            } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                            } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                                 filteredList.add(current);
                             }
-                        } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getTop().toLowerCase().contains(FilterKey.toLowerCase())) {
+                        } else if (current.getPrice().getFilter() != null && current.getDeparture().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getTop().toLowerCase().contains(bestSelection.toLowerCase())) {
                             filteredList.add(current);
                         }
                     }
                 } else if (!Cartype.toLowerCase().equalsIgnoreCase("null") || !Bustype.toLowerCase().equalsIgnoreCase("null") || !TrainType.toLowerCase().equalsIgnoreCase("null")) {
                     // price compared with the lowest prices of the result model
                     if (!Cartype.toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix)) || !Bustype.toLowerCase().equalsIgnoreCase("null") || !TrainType.toLowerCase().equalsIgnoreCase("null")) {
-                        // FilterKey "c" with at least one type field set. Together with the test
+                        // bestSelection "c" with at least one type field set. Together with the test
                         // just above, this starts the same six-way selection as under "all".
                         if (!Cartype.toLowerCase().equalsIgnoreCase("null") || !Bustype.toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus)) || !TrainType.toLowerCase().equalsIgnoreCase("null")) {
                             if (!Cartype.toLowerCase().equalsIgnoreCase("null") || !Bustype.toLowerCase().equalsIgnoreCase("null") || !TrainType.toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn))) {
@@ -1220,14 +1219,14 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                             // than the NumberFormatException caught below.
                                             // Example: getLowbus "15" keeps a changePrice of 15 or
                                             // 14.5 and drops 15.01.
-                                            if (expandableListTitle.getLowcar() != null || expandableListTitle.getLowbus() == null || expandableListTitle.getLowtrain() != null) {
-                                                if (expandableListTitle.getLowcar() == null || expandableListTitle.getLowbus() == null || expandableListTitle.getLowtrain() != null) {
-                                                    if (expandableListTitle.getLowcar() != null || expandableListTitle.getLowbus() == null || expandableListTitle.getLowtrain() == null) {
+                                            if (searchResult.getLowcar() != null || searchResult.getLowbus() == null || searchResult.getLowtrain() != null) {
+                                                if (searchResult.getLowcar() == null || searchResult.getLowbus() == null || searchResult.getLowtrain() != null) {
+                                                    if (searchResult.getLowcar() != null || searchResult.getLowbus() == null || searchResult.getLowtrain() == null) {
                                                         // Of the null patterns that reach this test, only
                                                         // "all three set" passes. The others all have
                                                         // getLowbus null, so current is dropped without
                                                         // parsing anything.
-                                                        if (expandableListTitle.getLowcar() != null && expandableListTitle.getLowbus() != null && expandableListTitle.getLowtrain() != null) {
+                                                        if (searchResult.getLowcar() != null && searchResult.getLowbus() != null && searchResult.getLowtrain() != null) {
                                                             // Flag rule for every "c" path. The price flag wins:
                                                             // it bounds the raw getFilter value by PriceMin and
                                                             // PriceMax, and timeFilterSelected is not read.
@@ -1238,13 +1237,13 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                                             // both must hold.
                                                             if (!priceFilterSelected.equalsIgnoreCase("true")) {
                                                                 if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                                                    if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                                                    if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                                                         filteredList.add(current);
                                                                     }
-                                                                } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                                                } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                                                     filteredList.add(current);
                                                                 }
-                                                            } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                                            } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                                                 filteredList.add(current);
                                                             }
                                                         }
@@ -1253,39 +1252,39 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                                         // The test is still against getLowbus, under the
                                                         // usual flag rule.
                                                         if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                                            if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                                            if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                                                 filteredList.add(current);
                                                             }
-                                                        } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                                        } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                                             filteredList.add(current);
                                                         }
-                                                    } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                                    } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                                         filteredList.add(current);
                                                     }
                                                 } else if (!priceFilterSelected.equalsIgnoreCase("true")) {
                                                     // Reached with getLowcar and getLowbus set and
                                                     // getLowtrain null. The ceiling is again getLowbus.
                                                     if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                                        if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                                        if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                                             filteredList.add(current);
                                                         }
-                                                    } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                                    } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                                         filteredList.add(current);
                                                     }
-                                                } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                                } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                                     filteredList.add(current);
                                                 }
                                             } else if (!priceFilterSelected.equalsIgnoreCase("true")) {
                                                 // Reached with only getLowbus set. Same getLowbus
                                                 // ceiling and flag rule as above.
                                                 if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                                    if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                                    if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                                         filteredList.add(current);
                                                     }
-                                                } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                                } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                                     filteredList.add(current);
                                                 }
-                                            } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                            } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                                 filteredList.add(current);
                                             }
                                         }
@@ -1298,21 +1297,21 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                         // Every path compares with getLowcar, none adds when it is
                                         // null, and Float.parseFloat only ever sees a value that
                                         // is set.
-                                        if (expandableListTitle.getLowcar() == null || expandableListTitle.getLowbus() != null || expandableListTitle.getLowtrain() != null) {
-                                            if (expandableListTitle.getLowcar() == null || expandableListTitle.getLowbus() == null || expandableListTitle.getLowtrain() != null) {
-                                                if (expandableListTitle.getLowcar() == null || expandableListTitle.getLowbus() != null || expandableListTitle.getLowtrain() == null) {
+                                        if (searchResult.getLowcar() == null || searchResult.getLowbus() != null || searchResult.getLowtrain() != null) {
+                                            if (searchResult.getLowcar() == null || searchResult.getLowbus() == null || searchResult.getLowtrain() != null) {
+                                                if (searchResult.getLowcar() == null || searchResult.getLowbus() != null || searchResult.getLowtrain() == null) {
                                                     // Of the patterns left here, only "all three set"
                                                     // passes; the rest have getLowcar null.
-                                                    if (expandableListTitle.getLowcar() != null && expandableListTitle.getLowbus() != null && expandableListTitle.getLowtrain() != null) {
+                                                    if (searchResult.getLowcar() != null && searchResult.getLowbus() != null && searchResult.getLowtrain() != null) {
                                                         if (!priceFilterSelected.equalsIgnoreCase("true")) {
                                                             if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                                                if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                                                if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                                                     filteredList.add(current);
                                                                 }
-                                                            } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                                            } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                                                 filteredList.add(current);
                                                             }
-                                                        } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                                        } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                                             filteredList.add(current);
                                                         }
                                                     }
@@ -1320,38 +1319,38 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                                     // getLowcar and getLowtrain set, getLowbus null:
                                                     // ceiling getLowcar.
                                                     if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                                        if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                                        if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                                             filteredList.add(current);
                                                         }
-                                                    } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                                    } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                                         filteredList.add(current);
                                                     }
-                                                } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                                } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                                     filteredList.add(current);
                                                 }
                                             } else if (!priceFilterSelected.equalsIgnoreCase("true")) {
                                                 // getLowcar and getLowbus set, getLowtrain null:
                                                 // ceiling getLowcar.
                                                 if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                                    if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                                    if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                                         filteredList.add(current);
                                                     }
-                                                } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                                } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                                     filteredList.add(current);
                                                 }
-                                            } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                            } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                                 filteredList.add(current);
                                             }
                                         } else if (!priceFilterSelected.equalsIgnoreCase("true")) {
                                             // Only getLowcar set: ceiling getLowcar.
                                             if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                                if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                                if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                                     filteredList.add(current);
                                                 }
-                                            } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                            } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                                 filteredList.add(current);
                                             }
-                                        } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                        } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                             filteredList.add(current);
                                         }
                                     }
@@ -1361,21 +1360,21 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                     float changePrice = DateFormateChange.getpricevalue(current.getPrice().getFilter());
                                     // Every path compares with getLowtrain. When it is null, none
                                     // of them adds.
-                                    if (expandableListTitle.getLowcar() != null || expandableListTitle.getLowbus() != null || expandableListTitle.getLowtrain() == null) {
-                                        if (expandableListTitle.getLowcar() != null || expandableListTitle.getLowbus() == null || expandableListTitle.getLowtrain() == null) {
-                                            if (expandableListTitle.getLowcar() == null || expandableListTitle.getLowbus() != null || expandableListTitle.getLowtrain() == null) {
+                                    if (searchResult.getLowcar() != null || searchResult.getLowbus() != null || searchResult.getLowtrain() == null) {
+                                        if (searchResult.getLowcar() != null || searchResult.getLowbus() == null || searchResult.getLowtrain() == null) {
+                                            if (searchResult.getLowcar() == null || searchResult.getLowbus() != null || searchResult.getLowtrain() == null) {
                                                 // Only the all-set pattern passes here; the rest
                                                 // have getLowtrain null.
-                                                if (expandableListTitle.getLowcar() != null && expandableListTitle.getLowbus() != null && expandableListTitle.getLowtrain() != null) {
+                                                if (searchResult.getLowcar() != null && searchResult.getLowbus() != null && searchResult.getLowtrain() != null) {
                                                     if (!priceFilterSelected.equalsIgnoreCase("true")) {
                                                         if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                                            if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                                            if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                                                 filteredList.add(current);
                                                             }
-                                                        } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                                        } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                                             filteredList.add(current);
                                                         }
-                                                    } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                                    } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                                         filteredList.add(current);
                                                     }
                                                 }
@@ -1383,38 +1382,38 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                                 // getLowbus and getLowtrain set, getLowcar null:
                                                 // ceiling getLowtrain.
                                                 if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                                    if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                                    if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                                         filteredList.add(current);
                                                     }
-                                                } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                                } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                                     filteredList.add(current);
                                                 }
-                                            } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                            } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                                 filteredList.add(current);
                                             }
                                         } else if (!priceFilterSelected.equalsIgnoreCase("true")) {
                                             // getLowcar and getLowtrain set, getLowbus null:
                                             // ceiling getLowtrain.
                                             if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                                if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                                if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                                     filteredList.add(current);
                                                 }
-                                            } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                            } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                                 filteredList.add(current);
                                             }
-                                        } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                        } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                             filteredList.add(current);
                                         }
                                     } else if (!priceFilterSelected.equalsIgnoreCase("true")) {
                                         // Only getLowtrain set: ceiling getLowtrain.
                                         if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                            if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                            if (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                                 filteredList.add(current);
                                             }
-                                        } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                        } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                             filteredList.add(current);
                                         }
-                                    } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                    } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                         filteredList.add(current);
                                     }
                                 }
@@ -1427,22 +1426,22 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                 // only decides which of the similar-looking paths runs. With both
                                 // getLowcar and getLowbus null, nothing is added.
                                 float changePrice = DateFormateChange.getpricevalue(current.getPrice().getFilter());
-                                if (expandableListTitle.getLowcar() != null || expandableListTitle.getLowbus() == null || expandableListTitle.getLowtrain() != null) {
-                                    if (expandableListTitle.getLowcar() == null || expandableListTitle.getLowbus() != null || expandableListTitle.getLowtrain() != null) {
-                                        if (expandableListTitle.getLowcar() == null || expandableListTitle.getLowbus() == null || expandableListTitle.getLowtrain() != null) {
-                                            if (expandableListTitle.getLowcar() != null || expandableListTitle.getLowbus() == null || expandableListTitle.getLowtrain() == null) {
-                                                if (expandableListTitle.getLowcar() == null || expandableListTitle.getLowbus() != null || expandableListTitle.getLowtrain() == null) {
+                                if (searchResult.getLowcar() != null || searchResult.getLowbus() == null || searchResult.getLowtrain() != null) {
+                                    if (searchResult.getLowcar() == null || searchResult.getLowbus() != null || searchResult.getLowtrain() != null) {
+                                        if (searchResult.getLowcar() == null || searchResult.getLowbus() == null || searchResult.getLowtrain() != null) {
+                                            if (searchResult.getLowcar() != null || searchResult.getLowbus() == null || searchResult.getLowtrain() == null) {
+                                                if (searchResult.getLowcar() == null || searchResult.getLowbus() != null || searchResult.getLowtrain() == null) {
                                                     // Of the null patterns left here, only "all three
                                                     // set" passes. The rest have both getLowcar and
                                                     // getLowbus null and add nothing.
-                                                    if (expandableListTitle.getLowcar() != null && expandableListTitle.getLowbus() != null && expandableListTitle.getLowtrain() != null) {
+                                                    if (searchResult.getLowcar() != null && searchResult.getLowbus() != null && searchResult.getLowtrain() != null) {
                                                         // Both lowest prices go through Integer.parseInt
                                                         // before getMiniumValueTwo sees them. A decimal such
                                                         // as "12.5" throws NumberFormatException and current
                                                         // is skipped. The paths that read getLowbus alone
                                                         // use Float.parseFloat and would accept it. The
                                                         // value is recomputed on every call.
-                                                        int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getLowcar()), Integer.parseInt(expandableListTitle.getLowbus()));
+                                                        int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getLowcar()), Integer.parseInt(searchResult.getLowbus()));
                                                         // Type routing: an offer that is not
                                                         // renvarix continues only if it is
                                                         // fernbus, and a renvarix offer takes the
@@ -1482,13 +1481,13 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                                     // Integer.parseInt, so "19.99" throws and skips
                                                     // current.
                                                     if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                                        if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Integer.parseInt(expandableListTitle.getLowcar())) {
+                                                        if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Integer.parseInt(searchResult.getLowcar())) {
                                                             filteredList.add(current);
                                                         }
-                                                    } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Integer.parseInt(expandableListTitle.getLowcar())) {
+                                                    } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Integer.parseInt(searchResult.getLowcar())) {
                                                         filteredList.add(current);
                                                     }
-                                                } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Integer.parseInt(expandableListTitle.getLowcar())) {
+                                                } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Integer.parseInt(searchResult.getLowcar())) {
                                                     filteredList.add(current);
                                                 }
                                             } else if (!priceFilterSelected.equalsIgnoreCase("true")) {
@@ -1496,20 +1495,20 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                                 // getLowbus is the ceiling, parsed with
                                                 // Float.parseFloat.
                                                 if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                                    if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                                    if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                                         filteredList.add(current);
                                                     }
-                                                } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                                } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                                     filteredList.add(current);
                                                 }
-                                            } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                            } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                                 filteredList.add(current);
                                             }
                                         } else {
                                             // getLowcar and getLowbus set, getLowtrain null: the
                                             // same miniumValueTwo and type routing as when all
                                             // three are set.
-                                            int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getLowcar()), Integer.parseInt(expandableListTitle.getLowbus()));
+                                            int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getLowcar()), Integer.parseInt(searchResult.getLowbus()));
                                             if (!current.getType().equalsIgnoreCase(context.getResources().getString(R.string.renvarix))) {
                                                 if (current.getType().equalsIgnoreCase(context.getResources().getString(R.string.fernbus))) {
                                                     if (!priceFilterSelected.equalsIgnoreCase("true")) {
@@ -1540,26 +1539,26 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                         // Only getLowcar set. Integer.parseInt reads it, so it has
                                         // to be a whole number.
                                         if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                            if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Integer.parseInt(expandableListTitle.getLowcar())) {
+                                            if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Integer.parseInt(searchResult.getLowcar())) {
                                                 filteredList.add(current);
                                             }
-                                        } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Integer.parseInt(expandableListTitle.getLowcar())) {
+                                        } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Integer.parseInt(searchResult.getLowcar())) {
                                             filteredList.add(current);
                                         }
-                                    } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Integer.parseInt(expandableListTitle.getLowcar())) {
+                                    } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Integer.parseInt(searchResult.getLowcar())) {
                                         filteredList.add(current);
                                     }
                                 } else if (!priceFilterSelected.equalsIgnoreCase("true")) {
                                     // Only getLowbus set. Float.parseFloat reads it, so decimals
                                     // are accepted.
                                     if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                        if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                        if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                             filteredList.add(current);
                                         }
-                                    } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                    } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                         filteredList.add(current);
                                     }
-                                } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                     filteredList.add(current);
                                 }
                             }
@@ -1570,20 +1569,20 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                             // both are set, otherwise the one that is set. With both null, nothing
                             // is added. getLowbus only steers which path runs.
                             float changePrice = DateFormateChange.getpricevalue(current.getPrice().getFilter());
-                            if (expandableListTitle.getLowcar() != null || expandableListTitle.getLowbus() != null || expandableListTitle.getLowtrain() == null) {
-                                if (expandableListTitle.getLowcar() == null || expandableListTitle.getLowbus() != null || expandableListTitle.getLowtrain() != null) {
-                                    if (expandableListTitle.getLowcar() == null || expandableListTitle.getLowbus() == null || expandableListTitle.getLowtrain() != null) {
-                                        if (expandableListTitle.getLowcar() != null || expandableListTitle.getLowbus() == null || expandableListTitle.getLowtrain() == null) {
-                                            if (expandableListTitle.getLowcar() == null || expandableListTitle.getLowbus() != null || expandableListTitle.getLowtrain() == null) {
+                            if (searchResult.getLowcar() != null || searchResult.getLowbus() != null || searchResult.getLowtrain() == null) {
+                                if (searchResult.getLowcar() == null || searchResult.getLowbus() != null || searchResult.getLowtrain() != null) {
+                                    if (searchResult.getLowcar() == null || searchResult.getLowbus() == null || searchResult.getLowtrain() != null) {
+                                        if (searchResult.getLowcar() != null || searchResult.getLowbus() == null || searchResult.getLowtrain() == null) {
+                                            if (searchResult.getLowcar() == null || searchResult.getLowbus() != null || searchResult.getLowtrain() == null) {
                                                 // Of the patterns left here, only "all three set"
                                                 // passes. The rest have both getLowcar and
                                                 // getLowtrain null and add nothing.
-                                                if (expandableListTitle.getLowcar() != null && expandableListTitle.getLowbus() != null && expandableListTitle.getLowtrain() != null) {
+                                                if (searchResult.getLowcar() != null && searchResult.getLowbus() != null && searchResult.getLowtrain() != null) {
                                                     // Integer.parseInt on both values: "18.5" for either
                                                     // throws and skips current. The single-price paths
                                                     // further down read getLowcar or getLowtrain with
                                                     // Float.parseFloat instead.
-                                                    int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getLowcar()), Integer.parseInt(expandableListTitle.getLowtrain()));
+                                                    int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getLowcar()), Integer.parseInt(searchResult.getLowtrain()));
                                                     // A non-renvarix offer continues only if
                                                     // it is bahn; renvarix offers take the
                                                     // else path; fernbus offers are dropped.
@@ -1617,7 +1616,7 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                                 // getLowcar and getLowtrain set, getLowbus null:
                                                 // same miniumValueTwo and routing as with all three
                                                 // set.
-                                                int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getLowcar()), Integer.parseInt(expandableListTitle.getLowtrain()));
+                                                int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getLowcar()), Integer.parseInt(searchResult.getLowtrain()));
                                                 if (!current.getType().equalsIgnoreCase(context.getResources().getString(R.string.renvarix))) {
                                                     if (current.getType().equalsIgnoreCase(context.getResources().getString(R.string.bahn))) {
                                                         if (!priceFilterSelected.equalsIgnoreCase("true")) {
@@ -1648,50 +1647,50 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                             // getLowbus and getLowtrain set, getLowcar null:
                                             // ceiling getLowtrain, read with Float.parseFloat.
                                             if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                                if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                                if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                                     filteredList.add(current);
                                                 }
-                                            } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                            } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                                 filteredList.add(current);
                                             }
-                                        } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                        } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                             filteredList.add(current);
                                         }
                                     } else if (!priceFilterSelected.equalsIgnoreCase("true")) {
                                         // getLowcar and getLowbus set, getLowtrain null: ceiling
                                         // getLowcar, read with Float.parseFloat here.
                                         if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                            if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                            if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                                 filteredList.add(current);
                                             }
-                                        } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                        } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                             filteredList.add(current);
                                         }
-                                    } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                    } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                         filteredList.add(current);
                                     }
                                 } else if (!priceFilterSelected.equalsIgnoreCase("true")) {
                                     // Only getLowcar set: ceiling getLowcar.
                                     if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                        if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                        if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                             filteredList.add(current);
                                         }
-                                    } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                    } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                         filteredList.add(current);
                                     }
-                                } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowcar())) {
+                                } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowcar())) {
                                     filteredList.add(current);
                                 }
                             } else if (!priceFilterSelected.equalsIgnoreCase("true")) {
                                 // Only getLowtrain set: ceiling getLowtrain.
                                 if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                    if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                    if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                         filteredList.add(current);
                                     }
-                                } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                     filteredList.add(current);
                                 }
-                            } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                            } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                 filteredList.add(current);
                             }
                         }
@@ -1702,19 +1701,19 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                         // that is set. With both null, nothing is added. getLowcar only steers
                         // which path runs.
                         float changePrice = DateFormateChange.getpricevalue(current.getPrice().getFilter());
-                        if (expandableListTitle.getLowcar() != null || expandableListTitle.getLowbus() != null || expandableListTitle.getLowtrain() == null) {
-                            if (expandableListTitle.getLowcar() != null || expandableListTitle.getLowbus() == null || expandableListTitle.getLowtrain() != null) {
-                                if (expandableListTitle.getLowcar() == null || expandableListTitle.getLowbus() == null || expandableListTitle.getLowtrain() != null) {
-                                    if (expandableListTitle.getLowcar() != null || expandableListTitle.getLowbus() == null || expandableListTitle.getLowtrain() == null) {
-                                        if (expandableListTitle.getLowcar() == null || expandableListTitle.getLowbus() != null || expandableListTitle.getLowtrain() == null) {
+                        if (searchResult.getLowcar() != null || searchResult.getLowbus() != null || searchResult.getLowtrain() == null) {
+                            if (searchResult.getLowcar() != null || searchResult.getLowbus() == null || searchResult.getLowtrain() != null) {
+                                if (searchResult.getLowcar() == null || searchResult.getLowbus() == null || searchResult.getLowtrain() != null) {
+                                    if (searchResult.getLowcar() != null || searchResult.getLowbus() == null || searchResult.getLowtrain() == null) {
+                                        if (searchResult.getLowcar() == null || searchResult.getLowbus() != null || searchResult.getLowtrain() == null) {
                                             // Of the patterns left here, only "all three set"
                                             // passes. The rest have both getLowbus and getLowtrain
                                             // null and add nothing.
-                                            if (expandableListTitle.getLowcar() != null && expandableListTitle.getLowbus() != null && expandableListTitle.getLowtrain() != null) {
+                                            if (searchResult.getLowcar() != null && searchResult.getLowbus() != null && searchResult.getLowtrain() != null) {
                                                 // Both values go through Integer.parseInt, so a
                                                 // decimal in either throws NumberFormatException and
                                                 // current is skipped.
-                                                int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getLowbus()), Integer.parseInt(expandableListTitle.getLowtrain()));
+                                                int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getLowbus()), Integer.parseInt(searchResult.getLowtrain()));
                                                 // A non-fernbus offer continues only if it is bahn;
                                                 // fernbus offers take the else path;
                                                 // renvarix offers are dropped.
@@ -1749,19 +1748,19 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                             // ceiling getLowtrain. Without flags, the type must be
                                             // fernbus or bahn.
                                             if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                                if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                                if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                                     filteredList.add(current);
                                                 }
-                                            } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                            } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                                 filteredList.add(current);
                                             }
-                                        } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                        } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                             filteredList.add(current);
                                         }
                                     } else {
                                         // getLowbus and getLowtrain set, getLowcar null: same
                                         // miniumValueTwo and routing as with all three set.
-                                        int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getLowbus()), Integer.parseInt(expandableListTitle.getLowtrain()));
+                                        int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getLowbus()), Integer.parseInt(searchResult.getLowtrain()));
                                         if (!current.getType().equalsIgnoreCase(context.getResources().getString(R.string.fernbus))) {
                                             if (current.getType().equalsIgnoreCase(context.getResources().getString(R.string.bahn))) {
                                                 if (!priceFilterSelected.equalsIgnoreCase("true")) {
@@ -1792,63 +1791,63 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                     // getLowcar and getLowbus set, getLowtrain null: ceiling
                                     // getLowbus.
                                     if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                        if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                        if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                             filteredList.add(current);
                                         }
-                                    } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                    } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                         filteredList.add(current);
                                     }
-                                } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                     filteredList.add(current);
                                 }
                             } else if (!priceFilterSelected.equalsIgnoreCase("true")) {
                                 // Only getLowbus set: ceiling getLowbus.
                                 if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                    if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                    if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                         filteredList.add(current);
                                     }
-                                } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                     filteredList.add(current);
                                 }
-                            } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                            } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                 filteredList.add(current);
                             }
                         } else if (!priceFilterSelected.equalsIgnoreCase("true")) {
                             // Only getLowtrain set: ceiling getLowtrain.
                             if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                                if ((current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                     filteredList.add(current);
                                 }
-                            } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                            } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                 filteredList.add(current);
                             }
-                        } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                        } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                             filteredList.add(current);
                         }
                     }
                 } else {
-                    // FilterKey "c" with all three type fields "null", so there is no type
+                    // bestSelection "c" with all three type fields "null", so there is no type
                     // selection. The ceiling follows which lowest prices are set: all three gives
                     // getMiniumValue of the three, any two give getMiniumValueTwo of that pair,
                     // and a single one is used directly. With none set, nothing is added. Example:
                     // getLowcar "20", getLowbus null, getLowtrain "18" reaches the path that
                     // builds getMiniumValueTwo(20, 18).
                     float changePrice = DateFormateChange.getpricevalue(current.getPrice().getFilter());
-                    if (expandableListTitle.getLowcar() != null || expandableListTitle.getLowbus() != null || expandableListTitle.getLowtrain() == null) {
-                        if (expandableListTitle.getLowcar() != null || expandableListTitle.getLowbus() == null || expandableListTitle.getLowtrain() != null) {
-                            if (expandableListTitle.getLowcar() == null || expandableListTitle.getLowbus() != null || expandableListTitle.getLowtrain() != null) {
-                                if (expandableListTitle.getLowcar() == null || expandableListTitle.getLowbus() == null || expandableListTitle.getLowtrain() != null) {
-                                    if (expandableListTitle.getLowcar() != null || expandableListTitle.getLowbus() == null || expandableListTitle.getLowtrain() == null) {
-                                        if (expandableListTitle.getLowcar() == null || expandableListTitle.getLowbus() != null || expandableListTitle.getLowtrain() == null) {
+                    if (searchResult.getLowcar() != null || searchResult.getLowbus() != null || searchResult.getLowtrain() == null) {
+                        if (searchResult.getLowcar() != null || searchResult.getLowbus() == null || searchResult.getLowtrain() != null) {
+                            if (searchResult.getLowcar() == null || searchResult.getLowbus() != null || searchResult.getLowtrain() != null) {
+                                if (searchResult.getLowcar() == null || searchResult.getLowbus() == null || searchResult.getLowtrain() != null) {
+                                    if (searchResult.getLowcar() != null || searchResult.getLowbus() == null || searchResult.getLowtrain() == null) {
+                                        if (searchResult.getLowcar() == null || searchResult.getLowbus() != null || searchResult.getLowtrain() == null) {
                                             // Only the all-set pattern and the all-null pattern
                                             // are left here. All null fails this test, so no
                                             // threshold is ever parsed from null.
-                                            if (expandableListTitle.getLowcar() != null && expandableListTitle.getLowbus() != null && expandableListTitle.getLowtrain() != null) {
+                                            if (searchResult.getLowcar() != null && searchResult.getLowbus() != null && searchResult.getLowtrain() != null) {
                                                 // With all three set, the nested type checks below
                                                 // let through only offers whose type matches one of
                                                 // the three resource strings. Any other type is
                                                 // dropped.
-                                                int miniumValue = DateFormateChange.getMiniumValue(Integer.parseInt(expandableListTitle.getLowcar()), Integer.parseInt(expandableListTitle.getLowbus()), Integer.parseInt(expandableListTitle.getLowtrain()));
+                                                int miniumValue = DateFormateChange.getMiniumValue(Integer.parseInt(searchResult.getLowcar()), Integer.parseInt(searchResult.getLowbus()), Integer.parseInt(searchResult.getLowtrain()));
                                                 if (!current.getType().equalsIgnoreCase(context.getResources().getString(R.string.renvarix))) {
                                                     if (!current.getType().equalsIgnoreCase(context.getResources().getString(R.string.fernbus))) {
                                                         if (current.getType().equalsIgnoreCase(context.getResources().getString(R.string.bahn))) {
@@ -1899,7 +1898,7 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                             // Reached with getLowcar and getLowtrain set and
                                             // getLowbus null. The routing below keeps bahn and
                                             // renvarix offers and drops fernbus ones.
-                                            int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getLowcar()), Integer.parseInt(expandableListTitle.getLowtrain()));
+                                            int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getLowcar()), Integer.parseInt(searchResult.getLowtrain()));
                                             if (!current.getType().equalsIgnoreCase(context.getResources().getString(R.string.renvarix))) {
                                                 if (current.getType().equalsIgnoreCase(context.getResources().getString(R.string.bahn))) {
                                                     if (!priceFilterSelected.equalsIgnoreCase("true")) {
@@ -1932,7 +1931,7 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                         // Reached with getLowbus and getLowtrain set and getLowcar
                                         // null. bahn and fernbus offers continue;
                                         // renvarix ones are dropped.
-                                        int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getLowbus()), Integer.parseInt(expandableListTitle.getLowtrain()));
+                                        int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getLowbus()), Integer.parseInt(searchResult.getLowtrain()));
                                         if (!current.getType().equalsIgnoreCase(context.getResources().getString(R.string.fernbus))) {
                                             if (current.getType().equalsIgnoreCase(context.getResources().getString(R.string.bahn))) {
                                                 if (!priceFilterSelected.equalsIgnoreCase("true")) {
@@ -1965,7 +1964,7 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                     // Reached with getLowcar and getLowbus set and getLowtrain
                                     // null. fernbus and renvarix offers continue; bahn
                                     // ones are dropped.
-                                    int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getLowcar()), Integer.parseInt(expandableListTitle.getLowbus()));
+                                    int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getLowcar()), Integer.parseInt(searchResult.getLowbus()));
                                     if (!current.getType().equalsIgnoreCase(context.getResources().getString(R.string.renvarix))) {
                                         if (current.getType().equalsIgnoreCase(context.getResources().getString(R.string.fernbus))) {
                                             if (!priceFilterSelected.equalsIgnoreCase("true")) {
@@ -1999,48 +1998,48 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                 // type is compared with it. getLowcar goes through
                                 // Integer.parseInt here, so "19.99" throws and drops current.
                                 if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                    if (changePrice <= Integer.parseInt(expandableListTitle.getLowcar())) {
+                                    if (changePrice <= Integer.parseInt(searchResult.getLowcar())) {
                                         filteredList.add(current);
                                     }
-                                } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && changePrice <= Integer.parseInt(expandableListTitle.getLowcar())) {
+                                } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && changePrice <= Integer.parseInt(searchResult.getLowcar())) {
                                     filteredList.add(current);
                                 }
-                            } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && changePrice <= Integer.parseInt(expandableListTitle.getLowcar())) {
+                            } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && changePrice <= Integer.parseInt(searchResult.getLowcar())) {
                                 filteredList.add(current);
                             }
                         } else if (!priceFilterSelected.equalsIgnoreCase("true")) {
                             // Only getLowbus is set. It is parsed with Float.parseFloat, so
                             // "19.99" is accepted. No type is checked.
                             if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                                if (changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                                if (changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                     filteredList.add(current);
                                 }
-                            } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                            } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                                 filteredList.add(current);
                             }
-                        } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowbus())) {
+                        } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowbus())) {
                             filteredList.add(current);
                         }
                     } else if (!priceFilterSelected.equalsIgnoreCase("true")) {
                         // Only getLowtrain is set. It is parsed with Float.parseFloat, and no type
                         // is checked.
                         if (!timeFilterSelected.equalsIgnoreCase("true")) {
-                            if (changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                            if (changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                                 filteredList.add(current);
                             }
-                        } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                        } else if (current.getDeparture().getFilter() != null && departureTimeToFilter >= Integer.parseInt(Dep_Min.toLowerCase()) && departureTimeToFilter <= Integer.parseInt(Dep_Max.toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                             filteredList.add(current);
                         }
-                    } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && changePrice <= Float.parseFloat(expandableListTitle.getLowtrain())) {
+                    } else if (current.getPrice().getFilter() != null && current.getPrice().getFilter() >= Float.parseFloat(PriceMin.toLowerCase()) && current.getPrice().getFilter() <= Float.parseFloat(PriceMax.toLowerCase()) && changePrice <= Float.parseFloat(searchResult.getLowtrain())) {
                         filteredList.add(current);
                     }
                 }
             } else if (!Cartype.toLowerCase().equalsIgnoreCase("null") || !Bustype.toLowerCase().equalsIgnoreCase("null") || !TrainType.toLowerCase().equalsIgnoreCase("null")) {
                 // duration compared with the shortest durations of the result model
                 if (!Cartype.toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix)) || !Bustype.toLowerCase().equalsIgnoreCase("null") || !TrainType.toLowerCase().equalsIgnoreCase("null")) {
-                    // FilterKey "f" reads neither SortKey nor the flags nor any range argument.
+                    // bestSelection "f" reads neither filterSelection nor the flags nor any range argument.
                     // The duration filter of current must be non-null and at most a shortest
-                    // duration from expandableListTitle, parsed with Integer.parseInt. The six-way
+                    // duration from searchResult, parsed with Integer.parseInt. The six-way
                     // type selection, started by the test above, is the same as under "all".
                     if (!Cartype.toLowerCase().equalsIgnoreCase("null") || !Bustype.toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus)) || !TrainType.toLowerCase().equalsIgnoreCase("null")) {
                         if (!Cartype.toLowerCase().equalsIgnoreCase("null") || !Bustype.toLowerCase().equalsIgnoreCase("null") || !TrainType.toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn))) {
@@ -2054,84 +2053,84 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                         // null. Example: getDurbus "240" keeps a duration filter
                                         // of 240 and drops 241. "240.5" throws
                                         // NumberFormatException.
-                                        if (expandableListTitle.getDurcar() != null || expandableListTitle.getDurbus() == null || expandableListTitle.getDurtrain() != null) {
-                                            if (expandableListTitle.getDurcar() == null || expandableListTitle.getDurbus() == null || expandableListTitle.getDurtrain() != null) {
-                                                if (expandableListTitle.getDurcar() != null || expandableListTitle.getDurbus() == null || expandableListTitle.getDurtrain() == null) {
+                                        if (searchResult.getDurcar() != null || searchResult.getDurbus() == null || searchResult.getDurtrain() != null) {
+                                            if (searchResult.getDurcar() == null || searchResult.getDurbus() == null || searchResult.getDurtrain() != null) {
+                                                if (searchResult.getDurcar() != null || searchResult.getDurbus() == null || searchResult.getDurtrain() == null) {
                                                     // Here the all-set test, the null check on the
                                                     // duration filter, the type and the ceiling sit in
                                                     // one condition. Patterns with getDurbus null fail
                                                     // at the start, before anything is parsed.
-                                                    if (expandableListTitle.getDurcar() != null && expandableListTitle.getDurbus() != null && expandableListTitle.getDurtrain() != null && current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurbus())) {
+                                                    if (searchResult.getDurcar() != null && searchResult.getDurbus() != null && searchResult.getDurtrain() != null && current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurbus())) {
                                                         filteredList.add(current);
                                                     }
-                                                } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurbus())) {
+                                                } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurbus())) {
                                                     filteredList.add(current);
                                                 }
-                                            } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurbus())) {
+                                            } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurbus())) {
                                                 filteredList.add(current);
                                             }
-                                        } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurbus())) {
+                                        } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurbus())) {
                                             filteredList.add(current);
                                         }
                                     }
-                                } else if (expandableListTitle.getDurcar() == null || expandableListTitle.getDurbus() != null || expandableListTitle.getDurtrain() != null) {
+                                } else if (searchResult.getDurcar() == null || searchResult.getDurbus() != null || searchResult.getDurtrain() != null) {
                                     // Reached with Cartype "null" and the other two set: only
                                     // renvarix offers, against getDurcar. No path adds
                                     // when getDurcar is null.
-                                    if (expandableListTitle.getDurcar() == null || expandableListTitle.getDurbus() == null || expandableListTitle.getDurtrain() != null) {
-                                        if (expandableListTitle.getDurcar() == null || expandableListTitle.getDurbus() != null || expandableListTitle.getDurtrain() == null) {
+                                    if (searchResult.getDurcar() == null || searchResult.getDurbus() == null || searchResult.getDurtrain() != null) {
+                                        if (searchResult.getDurcar() == null || searchResult.getDurbus() != null || searchResult.getDurtrain() == null) {
                                             // Only the all-set pattern passes here; the others
                                             // left at this point have getDurcar null.
-                                            if (expandableListTitle.getDurcar() != null && expandableListTitle.getDurbus() != null && expandableListTitle.getDurtrain() != null && current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurcar())) {
+                                            if (searchResult.getDurcar() != null && searchResult.getDurbus() != null && searchResult.getDurtrain() != null && current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurcar())) {
                                                 filteredList.add(current);
                                             }
-                                        } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurcar())) {
+                                        } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurcar())) {
                                             filteredList.add(current);
                                         }
-                                    } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurcar())) {
+                                    } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurcar())) {
                                         filteredList.add(current);
                                     }
-                                } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurcar())) {
+                                } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurcar())) {
                                     filteredList.add(current);
                                 }
-                            } else if (expandableListTitle.getDurcar() != null || expandableListTitle.getDurbus() != null || expandableListTitle.getDurtrain() == null) {
+                            } else if (searchResult.getDurcar() != null || searchResult.getDurbus() != null || searchResult.getDurtrain() == null) {
                                 // Reached with TrainType "null" and the other two set: only bahn
                                 // offers, against getDurtrain. No path adds when getDurtrain is
                                 // null.
-                                if (expandableListTitle.getDurcar() != null || expandableListTitle.getDurbus() == null || expandableListTitle.getDurtrain() == null) {
-                                    if (expandableListTitle.getDurcar() == null || expandableListTitle.getDurbus() != null || expandableListTitle.getDurtrain() == null) {
+                                if (searchResult.getDurcar() != null || searchResult.getDurbus() == null || searchResult.getDurtrain() == null) {
+                                    if (searchResult.getDurcar() == null || searchResult.getDurbus() != null || searchResult.getDurtrain() == null) {
                                         // Only the all-set pattern passes; the remaining ones have
                                         // getDurtrain null.
-                                        if (expandableListTitle.getDurcar() != null && expandableListTitle.getDurbus() != null && expandableListTitle.getDurtrain() != null && current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurtrain())) {
+                                        if (searchResult.getDurcar() != null && searchResult.getDurbus() != null && searchResult.getDurtrain() != null && current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurtrain())) {
                                             filteredList.add(current);
                                         }
-                                    } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurtrain())) {
+                                    } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurtrain())) {
                                         filteredList.add(current);
                                     }
-                                } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurtrain())) {
+                                } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurtrain())) {
                                     filteredList.add(current);
                                 }
-                            } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurtrain())) {
+                            } else if (current.getDuration().getFilter() != null && current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurtrain())) {
                                 filteredList.add(current);
                             }
-                        } else if (expandableListTitle.getDurcar() != null || expandableListTitle.getDurbus() == null || expandableListTitle.getDurtrain() != null) {
+                        } else if (searchResult.getDurcar() != null || searchResult.getDurbus() == null || searchResult.getDurtrain() != null) {
                             // Reached with Cartype and Bustype "null" and TrainType set:
                             // renvarix and fernbus offers. The ceiling comes from
                             // getDurcar, getDurbus or miniumValueTwo of both. getDurtrain only
                             // steers which path runs. With both getDurcar and getDurbus null,
                             // nothing is added.
-                            if (expandableListTitle.getDurcar() == null || expandableListTitle.getDurbus() != null || expandableListTitle.getDurtrain() != null) {
-                                if (expandableListTitle.getDurcar() == null || expandableListTitle.getDurbus() == null || expandableListTitle.getDurtrain() != null) {
-                                    if (expandableListTitle.getDurcar() != null || expandableListTitle.getDurbus() == null || expandableListTitle.getDurtrain() == null) {
-                                        if (expandableListTitle.getDurcar() == null || expandableListTitle.getDurbus() != null || expandableListTitle.getDurtrain() == null) {
+                            if (searchResult.getDurcar() == null || searchResult.getDurbus() != null || searchResult.getDurtrain() != null) {
+                                if (searchResult.getDurcar() == null || searchResult.getDurbus() == null || searchResult.getDurtrain() != null) {
+                                    if (searchResult.getDurcar() != null || searchResult.getDurbus() == null || searchResult.getDurtrain() == null) {
+                                        if (searchResult.getDurcar() == null || searchResult.getDurbus() != null || searchResult.getDurtrain() == null) {
                                             // Only all three set passes; the other patterns still
                                             // here have getDurcar and getDurbus null.
-                                            if (expandableListTitle.getDurcar() != null && expandableListTitle.getDurbus() != null && expandableListTitle.getDurtrain() != null) {
+                                            if (searchResult.getDurcar() != null && searchResult.getDurbus() != null && searchResult.getDurtrain() != null) {
                                                 // Example: getDurcar "300" and getDurbus "240" are
                                                 // both parsed with Integer.parseInt and passed to
                                                 // getMiniumValueTwo. "300.5" would throw and skip
                                                 // current.
-                                                int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getDurcar()), Integer.parseInt(expandableListTitle.getDurbus()));
+                                                int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getDurcar()), Integer.parseInt(searchResult.getDurbus()));
                                                 // A non-renvarix offer must be fernbus to
                                                 // continue. A renvarix offer takes the
                                                 // else path. bahn offers are dropped.
@@ -2143,14 +2142,14 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                                     filteredList.add(current);
                                                 }
                                             }
-                                        } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurcar())) {
+                                        } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurcar())) {
                                             filteredList.add(current);
                                         }
-                                    } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurbus())) {
+                                    } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurbus())) {
                                         filteredList.add(current);
                                     }
                                 } else {
-                                    int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getDurcar()), Integer.parseInt(expandableListTitle.getDurbus()));
+                                    int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getDurcar()), Integer.parseInt(searchResult.getDurbus()));
                                     if (!current.getType().equalsIgnoreCase(context.getResources().getString(R.string.renvarix))) {
                                         if (current.getType().equalsIgnoreCase(context.getResources().getString(R.string.fernbus)) && current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && current.getDuration().getFilter() <= miniumValueTwo) {
                                             filteredList.add(current);
@@ -2159,24 +2158,24 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                         filteredList.add(current);
                                     }
                                 }
-                            } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurcar())) {
+                            } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurcar())) {
                                 filteredList.add(current);
                             }
-                        } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurbus())) {
+                        } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurbus())) {
                             filteredList.add(current);
                         }
-                    } else if (expandableListTitle.getDurcar() != null || expandableListTitle.getDurbus() != null || expandableListTitle.getDurtrain() == null) {
+                    } else if (searchResult.getDurcar() != null || searchResult.getDurbus() != null || searchResult.getDurtrain() == null) {
                         // Reached with Bustype set and the other two "null": bahn and
                         // renvarix offers. The ceiling comes from getDurcar, getDurtrain
                         // or their miniumValueTwo. getDurbus only steers which path runs.
-                        if (expandableListTitle.getDurcar() == null || expandableListTitle.getDurbus() != null || expandableListTitle.getDurtrain() != null) {
-                            if (expandableListTitle.getDurcar() == null || expandableListTitle.getDurbus() == null || expandableListTitle.getDurtrain() != null) {
-                                if (expandableListTitle.getDurcar() != null || expandableListTitle.getDurbus() == null || expandableListTitle.getDurtrain() == null) {
-                                    if (expandableListTitle.getDurcar() == null || expandableListTitle.getDurbus() != null || expandableListTitle.getDurtrain() == null) {
+                        if (searchResult.getDurcar() == null || searchResult.getDurbus() != null || searchResult.getDurtrain() != null) {
+                            if (searchResult.getDurcar() == null || searchResult.getDurbus() == null || searchResult.getDurtrain() != null) {
+                                if (searchResult.getDurcar() != null || searchResult.getDurbus() == null || searchResult.getDurtrain() == null) {
+                                    if (searchResult.getDurcar() == null || searchResult.getDurbus() != null || searchResult.getDurtrain() == null) {
                                         // Only all three set passes; the rest have getDurcar and
                                         // getDurtrain null.
-                                        if (expandableListTitle.getDurcar() != null && expandableListTitle.getDurbus() != null && expandableListTitle.getDurtrain() != null) {
-                                            int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getDurcar()), Integer.parseInt(expandableListTitle.getDurtrain()));
+                                        if (searchResult.getDurcar() != null && searchResult.getDurbus() != null && searchResult.getDurtrain() != null) {
+                                            int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getDurcar()), Integer.parseInt(searchResult.getDurtrain()));
                                             if (!current.getType().equalsIgnoreCase(context.getResources().getString(R.string.renvarix))) {
                                                 if (current.getType().equalsIgnoreCase(context.getResources().getString(R.string.bahn)) && current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getDuration().getFilter() <= miniumValueTwo) {
                                                     filteredList.add(current);
@@ -2186,7 +2185,7 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                             }
                                         }
                                     } else {
-                                        int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getDurcar()), Integer.parseInt(expandableListTitle.getDurtrain()));
+                                        int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getDurcar()), Integer.parseInt(searchResult.getDurtrain()));
                                         if (!current.getType().equalsIgnoreCase(context.getResources().getString(R.string.renvarix))) {
                                             if (current.getType().equalsIgnoreCase(context.getResources().getString(R.string.bahn)) && current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getDuration().getFilter() <= miniumValueTwo) {
                                                 filteredList.add(current);
@@ -2195,30 +2194,30 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                             filteredList.add(current);
                                         }
                                     }
-                                } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurtrain())) {
+                                } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurtrain())) {
                                     filteredList.add(current);
                                 }
-                            } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurcar())) {
+                            } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurcar())) {
                                 filteredList.add(current);
                             }
-                        } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurcar())) {
+                        } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurcar())) {
                             filteredList.add(current);
                         }
-                    } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurtrain())) {
+                    } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.renvarix).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurtrain())) {
                         filteredList.add(current);
                     }
-                } else if (expandableListTitle.getDurcar() != null || expandableListTitle.getDurbus() != null || expandableListTitle.getDurtrain() == null) {
+                } else if (searchResult.getDurcar() != null || searchResult.getDurbus() != null || searchResult.getDurtrain() == null) {
                     // Reached with Cartype set and the other two "null": fernbus and bahn offers.
                     // The ceiling comes from getDurbus, getDurtrain or their miniumValueTwo.
                     // getDurcar only steers which path runs.
-                    if (expandableListTitle.getDurcar() != null || expandableListTitle.getDurbus() == null || expandableListTitle.getDurtrain() != null) {
-                        if (expandableListTitle.getDurcar() == null || expandableListTitle.getDurbus() == null || expandableListTitle.getDurtrain() != null) {
-                            if (expandableListTitle.getDurcar() != null || expandableListTitle.getDurbus() == null || expandableListTitle.getDurtrain() == null) {
-                                if (expandableListTitle.getDurcar() == null || expandableListTitle.getDurbus() != null || expandableListTitle.getDurtrain() == null) {
+                    if (searchResult.getDurcar() != null || searchResult.getDurbus() == null || searchResult.getDurtrain() != null) {
+                        if (searchResult.getDurcar() == null || searchResult.getDurbus() == null || searchResult.getDurtrain() != null) {
+                            if (searchResult.getDurcar() != null || searchResult.getDurbus() == null || searchResult.getDurtrain() == null) {
+                                if (searchResult.getDurcar() == null || searchResult.getDurbus() != null || searchResult.getDurtrain() == null) {
                                     // Only all three set passes; the rest have getDurbus and
                                     // getDurtrain null.
-                                    if (expandableListTitle.getDurcar() != null && expandableListTitle.getDurbus() != null && expandableListTitle.getDurtrain() != null) {
-                                        int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getDurbus()), Integer.parseInt(expandableListTitle.getDurtrain()));
+                                    if (searchResult.getDurcar() != null && searchResult.getDurbus() != null && searchResult.getDurtrain() != null) {
+                                        int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getDurbus()), Integer.parseInt(searchResult.getDurtrain()));
                                         if (!current.getType().equalsIgnoreCase(context.getResources().getString(R.string.fernbus))) {
                                             if (current.getType().equalsIgnoreCase(context.getResources().getString(R.string.bahn)) && current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getDuration().getFilter() <= miniumValueTwo) {
                                                 filteredList.add(current);
@@ -2227,11 +2226,11 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                             filteredList.add(current);
                                         }
                                     }
-                                } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurtrain())) {
+                                } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurtrain())) {
                                     filteredList.add(current);
                                 }
                             } else {
-                                int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getDurbus()), Integer.parseInt(expandableListTitle.getDurtrain()));
+                                int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getDurbus()), Integer.parseInt(searchResult.getDurtrain()));
                                 if (!current.getType().equalsIgnoreCase(context.getResources().getString(R.string.fernbus))) {
                                     if (current.getType().equalsIgnoreCase(context.getResources().getString(R.string.bahn)) && current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getDuration().getFilter() <= miniumValueTwo) {
                                         filteredList.add(current);
@@ -2240,30 +2239,30 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                     filteredList.add(current);
                                 }
                             }
-                        } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurbus())) {
+                        } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurbus())) {
                             filteredList.add(current);
                         }
-                    } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurbus())) {
+                    } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurbus())) {
                         filteredList.add(current);
                     }
-                } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurtrain())) {
+                } else if (current.getDuration().getFilter() != null && (current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.fernbus).toLowerCase()) || current.getType().toLowerCase().equalsIgnoreCase(context.getResources().getString(R.string.bahn).toLowerCase())) && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurtrain())) {
                     filteredList.add(current);
                 }
-            } else if (expandableListTitle.getDurcar() != null || expandableListTitle.getDurbus() != null || expandableListTitle.getDurtrain() == null) {
-                // FilterKey "f" with all three type fields "null". All three shortest durations
+            } else if (searchResult.getDurcar() != null || searchResult.getDurbus() != null || searchResult.getDurtrain() == null) {
+                // bestSelection "f" with all three type fields "null". All three shortest durations
                 // set gives getMiniumValue of the three, any two give getMiniumValueTwo of that
                 // pair, and one is used directly. With none set, nothing is added. Example:
                 // getDurcar null, getDurbus "200", getDurtrain "180" reaches
                 // getMiniumValueTwo(200, 180).
-                if (expandableListTitle.getDurcar() != null || expandableListTitle.getDurbus() == null || expandableListTitle.getDurtrain() != null) {
-                    if (expandableListTitle.getDurcar() == null || expandableListTitle.getDurbus() != null || expandableListTitle.getDurtrain() != null) {
-                        if (expandableListTitle.getDurcar() == null || expandableListTitle.getDurbus() == null || expandableListTitle.getDurtrain() != null) {
-                            if (expandableListTitle.getDurcar() != null || expandableListTitle.getDurbus() == null || expandableListTitle.getDurtrain() == null) {
-                                if (expandableListTitle.getDurcar() == null || expandableListTitle.getDurbus() != null || expandableListTitle.getDurtrain() == null) {
+                if (searchResult.getDurcar() != null || searchResult.getDurbus() == null || searchResult.getDurtrain() != null) {
+                    if (searchResult.getDurcar() == null || searchResult.getDurbus() != null || searchResult.getDurtrain() != null) {
+                        if (searchResult.getDurcar() == null || searchResult.getDurbus() == null || searchResult.getDurtrain() != null) {
+                            if (searchResult.getDurcar() != null || searchResult.getDurbus() == null || searchResult.getDurtrain() == null) {
+                                if (searchResult.getDurcar() == null || searchResult.getDurbus() != null || searchResult.getDurtrain() == null) {
                                     // Only the all-set and all-null patterns get this far, and
                                     // all-null fails here.
-                                    if (expandableListTitle.getDurcar() != null && expandableListTitle.getDurbus() != null && expandableListTitle.getDurtrain() != null) {
-                                        int miniumValue = DateFormateChange.getMiniumValue(Integer.parseInt(expandableListTitle.getDurcar()), Integer.parseInt(expandableListTitle.getDurbus()), Integer.parseInt(expandableListTitle.getDurtrain()));
+                                    if (searchResult.getDurcar() != null && searchResult.getDurbus() != null && searchResult.getDurtrain() != null) {
+                                        int miniumValue = DateFormateChange.getMiniumValue(Integer.parseInt(searchResult.getDurcar()), Integer.parseInt(searchResult.getDurbus()), Integer.parseInt(searchResult.getDurtrain()));
                                         // With all three set, bahn, fernbus and renvarix
                                         // offers are each compared with the same getMiniumValue;
                                         // any other type is dropped.
@@ -2283,7 +2282,7 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                     // getDurcar and getDurtrain set, getDurbus null: bahn and
                                     // renvarix offers continue, fernbus ones are
                                     // dropped.
-                                    int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getDurcar()), Integer.parseInt(expandableListTitle.getDurtrain()));
+                                    int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getDurcar()), Integer.parseInt(searchResult.getDurtrain()));
                                     if (!current.getType().equalsIgnoreCase(context.getResources().getString(R.string.renvarix))) {
                                         if (current.getType().equalsIgnoreCase(context.getResources().getString(R.string.bahn)) && current.getDuration().getFilter() != null && current.getDuration().getFilter() <= miniumValueTwo) {
                                             filteredList.add(current);
@@ -2295,7 +2294,7 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                             } else {
                                 // getDurbus and getDurtrain set, getDurcar null: bahn and fernbus
                                 // offers continue, renvarix ones are dropped.
-                                int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getDurbus()), Integer.parseInt(expandableListTitle.getDurtrain()));
+                                int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getDurbus()), Integer.parseInt(searchResult.getDurtrain()));
                                 if (!current.getType().equalsIgnoreCase(context.getResources().getString(R.string.fernbus))) {
                                     if (current.getType().equalsIgnoreCase(context.getResources().getString(R.string.bahn)) && current.getDuration().getFilter() != null && current.getDuration().getFilter() <= miniumValueTwo) {
                                         filteredList.add(current);
@@ -2307,7 +2306,7 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                         } else {
                             // getDurcar and getDurbus set, getDurtrain null: fernbus and
                             // renvarix offers continue, bahn ones are dropped.
-                            int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(expandableListTitle.getDurcar()), Integer.parseInt(expandableListTitle.getDurbus()));
+                            int miniumValueTwo = DateFormateChange.getMiniumValueTwo(Integer.parseInt(searchResult.getDurcar()), Integer.parseInt(searchResult.getDurbus()));
                             if (!current.getType().equalsIgnoreCase(context.getResources().getString(R.string.renvarix))) {
                                 if (current.getType().equalsIgnoreCase(context.getResources().getString(R.string.fernbus)) && current.getDuration().getFilter() != null && current.getDuration().getFilter() <= miniumValueTwo) {
                                     filteredList.add(current);
@@ -2316,13 +2315,13 @@ public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
                                 filteredList.add(current);
                             }
                         }
-                    } else if (current.getDuration().getFilter() != null && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurcar())) {
+                    } else if (current.getDuration().getFilter() != null && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurcar())) {
                         filteredList.add(current);
                     }
-                } else if (current.getDuration().getFilter() != null && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurbus())) {
+                } else if (current.getDuration().getFilter() != null && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurbus())) {
                     filteredList.add(current);
                 }
-            } else if (current.getDuration().getFilter() != null && current.getDuration().getFilter() <= Integer.parseInt(expandableListTitle.getDurtrain())) {
+            } else if (current.getDuration().getFilter() != null && current.getDuration().getFilter() <= Integer.parseInt(searchResult.getDurtrain())) {
                 filteredList.add(current);
             }
         } catch (Resources.NotFoundException e) {
