@@ -318,8 +318,8 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
 
         currentDate = Calendar.getInstance();
         currentDate.add(Calendar.DATE, 0);
-        // Page indexes are counted from this moment for the whole life of the activity; page()
-        // uses it as well.
+        // Page indexes are counted from this moment for the whole life of the activity;
+        // moveToSelectedDate() uses it as well.
         currentDateValueInTimeStamp = currentDate.getTimeInMillis();
 
         // The page index is the day difference between now and the passed date, with page 0 as
@@ -359,10 +359,10 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                         Calendar currentDate = Calendar.getInstance();
                         currentDate.add(Calendar.DATE, position );
                         Date date = currentDate.getTime();
-                        textDate.setText(DateFormateChange.getTimestampToDate(Long.parseLong(String.valueOf(date.getTime()))));
+                        textDate.setText(DateFormateChange.getTimestampToDate(date.getTime()));
                         lastPosition = position;
 
-                        LAST_SELECTED_TIMESTAMP = Long.parseLong(String.valueOf(date.getTime()));
+                        LAST_SELECTED_TIMESTAMP = date.getTime();
                         backwardTimeStampValue = LAST_SELECTED_TIMESTAMP;
 
                         dateTimeStampId = String.valueOf(date.getTime());
@@ -375,10 +375,10 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                         currentDate.setTimeInMillis(backwardTimeStampValue);
                         currentDate.add(Calendar.DATE, -daysBack);
                         Date date = currentDate.getTime();
-                        textDate.setText(DateFormateChange.getTimestampToDate(Long.parseLong(String.valueOf(date.getTime()))));
+                        textDate.setText(DateFormateChange.getTimestampToDate(date.getTime()));
                         lastPosition = position;
 
-                        LAST_SELECTED_TIMESTAMP = Long.parseLong(String.valueOf(date.getTime()));
+                        LAST_SELECTED_TIMESTAMP = date.getTime();
                         backwardTimeStampValue = LAST_SELECTED_TIMESTAMP;
 
                         dateTimeStampId = String.valueOf(date.getTime());
@@ -678,28 +678,28 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
 
                     String[] endHourArray = DateFormateChange.calculateArrivalTime(maxHour);
 
-                    int sH = Integer.parseInt(startHourArray[0]);
-                    int sT = Integer.parseInt(startHourArray[1]);
-                    int eH = Integer.parseInt(endHourArray[0]);
-                    int eT = Integer.parseInt(endHourArray[1]);
+                    int startDayOffset = Integer.parseInt(startHourArray[0]);
+                    int startHourOfDay = Integer.parseInt(startHourArray[1]);
+                    int endDayOffset = Integer.parseInt(endHourArray[0]);
+                    int endHourOfDay = Integer.parseInt(endHourArray[1]);
 
-                    if (sH > 0) {
-                        String H = getResources().getString(R.string.plusOneDay);
+                    if (startDayOffset > 0) {
+                        String plusOneDay = getResources().getString(R.string.plusOneDay);
 
-                        textviewArrivalStartTime.setText(de.format(sT) + ":00 + " + sH + " " + H);
+                        textviewArrivalStartTime.setText(de.format(startHourOfDay) + ":00 + " + startDayOffset + " " + plusOneDay);
                     } else {
-                        textviewArrivalStartTime.setText(de.format(sT) + ":00");
+                        textviewArrivalStartTime.setText(de.format(startHourOfDay) + ":00");
                     }
-                    if (eH > 0) {
-                        String H = getResources().getString(R.string.plusOneDay);
+                    if (endDayOffset > 0) {
+                        String plusOneDay = getResources().getString(R.string.plusOneDay);
 
-                        textviewArrivalEndTime.setText(de.format(eT) + ":00 + " + eH + " " + H);
+                        textviewArrivalEndTime.setText(de.format(endHourOfDay) + ":00 + " + endDayOffset + " " + plusOneDay);
                     } else {
-                        textviewArrivalEndTime.setText(de.format(eT) + ":00");
+                        textviewArrivalEndTime.setText(de.format(endHourOfDay) + ":00");
                     }
                     // Arrival hours are passed as two-digit text, such as "09".
-                    arrivalStartHour = String.valueOf(de.format(minValue));
-                    arrivalEndHour = String.valueOf(de.format(maxValue));
+                    arrivalStartHour = de.format(minValue);
+                    arrivalEndHour = de.format(maxValue);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -720,27 +720,27 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
 
                     String[] endHourArray = DateFormateChange.calculateArrivalTime(maxHour);
 
-                    int sH = Integer.parseInt(startHourArray[0]);
-                    int sT = Integer.parseInt(startHourArray[1]);
-                    int eH = Integer.parseInt(endHourArray[0]);
-                    int eT = Integer.parseInt(endHourArray[1]);
+                    int startDayOffset = Integer.parseInt(startHourArray[0]);
+                    int startHourOfDay = Integer.parseInt(startHourArray[1]);
+                    int endDayOffset = Integer.parseInt(endHourArray[0]);
+                    int endHourOfDay = Integer.parseInt(endHourArray[1]);
 
-                    if (sH > 0) {
-                        String H = getResources().getString(R.string.plusOneDay);
+                    if (startDayOffset > 0) {
+                        String plusOneDay = getResources().getString(R.string.plusOneDay);
 
-                        textviewArrivalStartTime.setText(de.format(sT) + ":00 + " + sH + " " + H);
+                        textviewArrivalStartTime.setText(de.format(startHourOfDay) + ":00 + " + startDayOffset + " " + plusOneDay);
                     } else {
-                        textviewArrivalStartTime.setText(de.format(sT) + ":00");
+                        textviewArrivalStartTime.setText(de.format(startHourOfDay) + ":00");
                     }
-                    if (eH > 0) {
-                        String H = getResources().getString(R.string.plusOneDay);
+                    if (endDayOffset > 0) {
+                        String plusOneDay = getResources().getString(R.string.plusOneDay);
 
-                        textviewArrivalEndTime.setText(de.format(eT) + ":00 + " + eH + " " + H);
+                        textviewArrivalEndTime.setText(de.format(endHourOfDay) + ":00 + " + endDayOffset + " " + plusOneDay);
                     } else {
-                        textviewArrivalEndTime.setText(de.format(eT) + ":00");
+                        textviewArrivalEndTime.setText(de.format(endHourOfDay) + ":00");
                     }
-                    arrivalStartHour = String.valueOf(de.format(minValue));
-                    arrivalEndHour = String.valueOf(de.format(maxValue));
+                    arrivalStartHour = de.format(minValue);
+                    arrivalEndHour = de.format(maxValue);
 
                     // The dot hides only while the range still covers the data's whole span, from
                     // MINIMUM_DURATION to MAXIMUM_DURATION.
@@ -932,14 +932,12 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                     typeCar.setColorFilter(getResources().getColor(R.color.colorAccent));
                     typeOfCar = "null";
                     if (!busflag) {
-                        String w = getResources().getString(R.string.fernbus);
-                        typeOfBus = w;
+                        typeOfBus = getResources().getString(R.string.fernbus);
                     } else {
                         typeOfBus = "null";
                     }
                     if (!trainflag) {
-                        String f = getResources().getString(R.string.bahn);
-                        typeOfTrain = f;
+                        typeOfTrain = getResources().getString(R.string.bahn);
                     } else {
                         typeOfTrain = "null";
                     }
@@ -962,19 +960,16 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                     if (trainflag) {
                         typeOfTrain = "null";
                     } else {
-                        String f = getResources().getString(R.string.bahn);
-                        typeOfTrain = f;
+                        typeOfTrain = getResources().getString(R.string.bahn);
                     }
                     if (busflag) {
                         typeOfBus = "null";
                     } else {
-                        String b = getResources().getString(R.string.fernbus);
-                        typeOfBus = b;
+                        typeOfBus = getResources().getString(R.string.fernbus);
                     }
 
                     // The car just cleared now counts as unselected, so it gets its own string.
-                    String c = getResources().getString(R.string.renvarix);
-                    typeOfCar = c;
+                    typeOfCar = getResources().getString(R.string.renvarix);
                     if (typeOfCar.contains("null") && typeOfBus.contains("null") && typeOfTrain.contains("null")) {
                         viewFilterDotType.setVisibility(View.GONE);
                     }
@@ -994,14 +989,12 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                     typeBus.setColorFilter(getResources().getColor(R.color.colorAccent));
                     typeOfBus = "null";
                     if (!trainflag) {
-                        String f = getResources().getString(R.string.bahn);
-                        typeOfTrain = f;
+                        typeOfTrain = getResources().getString(R.string.bahn);
                     } else {
                         typeOfTrain = "null";
                     }
                     if (!carflag) {
-                        String c = getResources().getString(R.string.renvarix);
-                        typeOfCar = c;
+                        typeOfCar = getResources().getString(R.string.renvarix);
                     } else {
                         typeOfCar = "null";
                     }
@@ -1024,18 +1017,15 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                     if (trainflag) {
                         typeOfTrain = "null";
                     } else {
-                        String f = getResources().getString(R.string.bahn);
-                        typeOfTrain = f;
+                        typeOfTrain = getResources().getString(R.string.bahn);
                     }
                     if (carflag) {
                         typeOfCar = "null";
                     } else {
-                        String c = getResources().getString(R.string.renvarix);
-                        typeOfCar = c;
+                        typeOfCar = getResources().getString(R.string.renvarix);
                     }
 
-                    String b = getResources().getString(R.string.fernbus);
-                    typeOfBus = b;
+                    typeOfBus = getResources().getString(R.string.fernbus);
                     if (typeOfCar.contains("null") && typeOfBus.contains("null") && typeOfTrain.contains("null")) {
                         viewFilterDotType.setVisibility(View.GONE);
                     }
@@ -1056,14 +1046,12 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                     typeTrain.setColorFilter(getResources().getColor(R.color.colorAccent));
                     typeOfTrain = "null";
                     if (!carflag) {
-                        String c = getResources().getString(R.string.renvarix);
-                        typeOfCar = c;
+                        typeOfCar = getResources().getString(R.string.renvarix);
                     } else {
                         typeOfCar = "null";
                     }
                     if (!busflag) {
-                        String b = getResources().getString(R.string.fernbus);
-                        typeOfBus = b;
+                        typeOfBus = getResources().getString(R.string.fernbus);
                     } else {
                         typeOfBus = "null";
                     }
@@ -1085,17 +1073,14 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                     if (carflag) {
                         typeOfCar = "null";
                     } else {
-                        String c = getResources().getString(R.string.renvarix);
-                        typeOfCar = c;
+                        typeOfCar = getResources().getString(R.string.renvarix);
                     }
                     if (busflag) {
                         typeOfBus = "null";
                     } else {
-                        String b = getResources().getString(R.string.fernbus);
-                        typeOfBus = b;
+                        typeOfBus = getResources().getString(R.string.fernbus);
                     }
-                    String f = getResources().getString(R.string.bahn);
-                    typeOfTrain = f;
+                    typeOfTrain = getResources().getString(R.string.bahn);
                     if (typeOfCar.contains("null") && typeOfBus.contains("null") && typeOfTrain.contains("null")) {
                         viewFilterDotType.setVisibility(View.GONE);
                     }
@@ -1175,7 +1160,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                         textviewBestStatus = false;
                     }
 
-                    textviewType.setAlpha((float) 0.4);
+                    textviewType.setAlpha(0.4f);
                     textviewTime.setAlpha(1);
                     textviewPrice.setAlpha(1);
                     textviewSort.setAlpha(1);
@@ -1231,7 +1216,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                     }
 
                     textviewType.setAlpha(1);
-                    textviewTime.setAlpha((float) 0.4);
+                    textviewTime.setAlpha(0.4f);
                     textviewPrice.setAlpha(1);
                     textviewSort.setAlpha(1);
                     textviewStops.setAlpha(1);
@@ -1286,7 +1271,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
 
                     textviewType.setAlpha(1);
                     textviewTime.setAlpha(1);
-                    textviewPrice.setAlpha((float) 0.4);
+                    textviewPrice.setAlpha(0.4f);
                     textviewSort.setAlpha(1);
                     textviewStops.setAlpha(1);
                     textviewBest.setAlpha(1);
@@ -1341,7 +1326,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                     textviewType.setAlpha(1);
                     textviewTime.setAlpha(1);
                     textviewPrice.setAlpha(1);
-                    textviewSort.setAlpha((float) 0.4);
+                    textviewSort.setAlpha(0.4f);
                     textviewStops.setAlpha(1);
                     textviewBest.setAlpha(1);
 
@@ -1396,7 +1381,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                     textviewTime.setAlpha(1);
                     textviewPrice.setAlpha(1);
                     textviewSort.setAlpha(1);
-                    textviewStops.setAlpha((float) 0.4);
+                    textviewStops.setAlpha(0.4f);
                     textviewBest.setAlpha(1);
 
                     linearLayoutStops.setVisibility(View.VISIBLE);
@@ -1451,7 +1436,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                     textviewPrice.setAlpha(1);
                     textviewSort.setAlpha(1);
                     textviewStops.setAlpha(1);
-                    textviewBest.setAlpha((float) 0.4);
+                    textviewBest.setAlpha(0.4f);
 
                     linearLayoutBest.setVisibility(View.VISIBLE);
                     filterBackgroundEnable.setVisibility(View.VISIBLE);
@@ -1476,7 +1461,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                 }
                 break;
             case R.id.textDateChange:
-                customDialogMethod();
+                showDatePickerDialog();
                 break;
         }
     }
@@ -1485,7 +1470,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
      * Shows a date picker at the selected day. Days before today are blocked, matching page 0 as
      * today.
      */
-    private void customDialogMethod() {
+    private void showDatePickerDialog() {
 
         final Dialog dialog = new Dialog(SearchResultScreenActivity.this);
         dialog.setContentView(R.layout.custom_date_picker_layout);
@@ -1500,8 +1485,8 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
 
         datePicker.setMinDate(today.getTime().getTime());
 
-        // The date before the jump is kept so that a backward page change triggered by page()
-        // counts days back from it.
+        // The date before the jump is kept so that a backward page change triggered by
+        // moveToSelectedDate() counts days back from it.
         backwardTimeStampValue = selectedDate.getTimeInMillis();
 
         //get the cancel id from layout
@@ -1524,7 +1509,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                         SearchResultScreenActivity.this.day = day;
 
                         dialog.dismiss();
-                        page();
+                        moveToSelectedDate();
                     }
                 });
 
@@ -1535,7 +1520,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
      * Moves the pager to the picked day. Calendar.set takes the picker's zero-based month
      * directly, and the time of day stays the current time.
      */
-    private void page() {
+    private void moveToSelectedDate() {
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.set(year, month, day);
         LAST_SELECTED_TIMESTAMP = selectedDate.getTimeInMillis();
@@ -1584,12 +1569,12 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
      */
     public static class PlaceholderFragment extends Fragment {
 
-        private ExpandableListView recyclerView;
+        private ExpandableListView expandableListView;
         private List<Data> data;
         View rootView;
         TextView noData;
         ProgressBar loading;
-        SearchResultModel placeLi;
+        SearchResultModel searchResult;
         int minStops, maxStops, maxTotal, minTotal;
         /** One client and disk cache for every page load, as a cache directory takes one owner. */
         private static OkHttpClient client;
@@ -1623,7 +1608,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                 Bundle savedInstanceState) {
             rootView = inflater.inflate(R.layout.fragment_search_result, container, false);
-            recyclerView = (ExpandableListView) rootView.findViewById(R.id.expandableListView);
+            expandableListView = (ExpandableListView) rootView.findViewById(R.id.expandableListView);
             Typeface regularFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/SourceSansPro-Regular.ttf");
             noData = (TextView) rootView.findViewById(R.id.noData);
             noData.setTypeface(regularFont);
@@ -1640,7 +1625,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
             // Loads run only for the page the user sees. ViewPager also creates neighbouring
             // pages, and each would otherwise fire its own request.
             if(getUserVisibleHint()){
-                loadDepartureCity(sharedPreference.getLanguage(getContext()));
+                loadSearchResult(sharedPreference.getLanguage(getContext()));
             }
             return rootView;
         }
@@ -1655,7 +1640,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                 rootView.post(new Runnable() {
                     @Override
                     public void run() {
-                        loadDepartureCity(sharedPreference.getLanguage(getContext()));
+                        loadSearchResult(sharedPreference.getLanguage(getContext()));
                     }
                 });
             }
@@ -1665,7 +1650,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
          * Requests the trips for the selected route and day and fills the list, the shared range
          * bars and the static limits from the answer.
          */
-        private void loadDepartureCity(String getLanguage){
+        private void loadSearchResult(String language){
             Log.i("Fragment", "Created load data");
             loading.setVisibility(View.VISIBLE);
 
@@ -1680,7 +1665,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
 
             RequestInterface request;
             // "en" selects one API host and any other language selects the other.
-            if (getLanguage.equalsIgnoreCase("en")) {
+            if (language.equalsIgnoreCase("en")) {
 
                 Retrofit retrofit = new Retrofit.Builder()
                         .client(client)
@@ -1711,12 +1696,12 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                     if (response.code() == 200) {
                         loading.setVisibility(View.GONE);
 
-                        placeLi = response.body();
+                        searchResult = response.body();
 
                         data = response.body().getData();
                         // Empty data shows noData and leaves the range bars and static limits as
                         // they were.
-                        if (placeLi.getData().size() == 0) {
+                        if (searchResult.getData().size() == 0) {
                             noData.setVisibility(View.VISIBLE);
                             loading.setVisibility(View.GONE);
                         } else {
@@ -1731,17 +1716,17 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                                 // on a new fragment.
                                 for (int i = 0; i < data.size(); i++) {
                                     if (data.get(i).getDeparture().getFilter() != null && data.get(i).getDuration().getFilter() != null) {
-                                        int minimumS, minimumM, minimumSec, minimum;
+                                        int departureHourInMinutes, departureMinutes, departureSeconds, durationSeconds;
                                         // The departure text "HH:MM" becomes seconds after
                                         // midnight, and the duration filter times 60 is added.
                                         // "08:30" with a duration filter of 150 gives (480 + 30) *
                                         // 60 + 9000 = 39600.
-                                        minimumS = Integer.parseInt(data.get(i).getDeparture().getDisplay().split(":")[0]) * 60;
-                                        minimumM = Integer.parseInt(data.get(i).getDeparture().getDisplay().split(":")[1]);
-                                        minimumSec = (minimumS + minimumM) * 60;
-                                        minimum = (int) (data.get(i).getDuration().getFilter() * 60);
-                                        minTotal = minimumSec + minimum;
-                                        maxTotal = minimumSec + minimum;
+                                        departureHourInMinutes = Integer.parseInt(data.get(i).getDeparture().getDisplay().split(":")[0]) * 60;
+                                        departureMinutes = Integer.parseInt(data.get(i).getDeparture().getDisplay().split(":")[1]);
+                                        departureSeconds = (departureHourInMinutes + departureMinutes) * 60;
+                                        durationSeconds = (int) (data.get(i).getDuration().getFilter() * 60);
+                                        minTotal = departureSeconds + durationSeconds;
+                                        maxTotal = departureSeconds + durationSeconds;
                                         minStops = Integer.parseInt(data.get(i).getStopovers());
                                         maxStops = Integer.parseInt(data.get(i).getStopovers());
                                         break;
@@ -1767,12 +1752,12 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                                             minStops = Integer.parseInt(data.get(i).getStopovers());
                                         }
 
-                                        int minimumS, minimumM, minimumSec, minimum;
-                                        minimumS = Integer.parseInt(data.get(i).getDeparture().getDisplay().split(":")[0]) * 60;
-                                        minimumM = Integer.parseInt(data.get(i).getDeparture().getDisplay().split(":")[1]);
-                                        minimumSec = (minimumS + minimumM) * 60;
-                                        minimum = (int) (data.get(i).getDuration().getFilter() * 60);
-                                        int total = minimumSec + minimum;
+                                        int departureHourInMinutes, departureMinutes, departureSeconds, durationSeconds;
+                                        departureHourInMinutes = Integer.parseInt(data.get(i).getDeparture().getDisplay().split(":")[0]) * 60;
+                                        departureMinutes = Integer.parseInt(data.get(i).getDeparture().getDisplay().split(":")[1]);
+                                        departureSeconds = (departureHourInMinutes + departureMinutes) * 60;
+                                        durationSeconds = (int) (data.get(i).getDuration().getFilter() * 60);
+                                        int total = departureSeconds + durationSeconds;
                                         if (total < minTotal) {
                                             minTotal = total;
                                         }
@@ -1795,7 +1780,7 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                                 // "23.5" becomes 24 and the bar's top covers the highest price.
                                 // Only a value without a dot, such as the initial "0", is used
                                 // unchanged.
-                                if (String.valueOf(maxprice).contains(".")) {
+                                if (maxprice.contains(".")) {
                                     int maxP = Integer.parseInt(maxprice.substring(0, maxprice.indexOf(".")));
                                     rangebarPrice.setMinValue(0).setMinStartValue(0);
                                     rangebarPrice.setMaxValue(maxP + 1).setMaxStartValue(maxP + 1).apply();
@@ -1862,9 +1847,9 @@ public class SearchResultScreenActivity extends AppCompatActivity implements Vie
                                 rangebarStops.setMinStartValue(0).setMaxStartValue(response.body().getInitstops()).apply();
                             }
 
-                            adapter = new SearchResultScreenAdapter(getContext(), placeLi, data, rootView,
+                            adapter = new SearchResultScreenAdapter(getContext(), searchResult, data, rootView,
                                     LAST_SELECTED_TIMESTAMP);
-                            recyclerView.setAdapter(adapter);
+                            expandableListView.setAdapter(adapter);
                             noData.setVisibility(View.GONE);
                             adapter.notifyDataSetChanged();
                             loading.setVisibility(View.GONE);
