@@ -155,7 +155,7 @@ public class HomeScreenActivity extends AppCompatActivity implements InternetChe
                 // background, and a tap while it is open hides the background.
                 if (!popUpWindow.isShowing()) {
                     languageBackground.setVisibility(View.VISIBLE);
-                    showSortPopup(HomeScreenActivity.this);
+                    showLanguagePopup(HomeScreenActivity.this);
                 } else {
                     languageBackground.setVisibility(View.GONE);
                 }
@@ -172,8 +172,8 @@ public class HomeScreenActivity extends AppCompatActivity implements InternetChe
             public void onClick(View v) {
                 if (checkConnection()) {
                     // type "1" is passed as an extra to AboutPageActivity.
-                    Intent abotntusIntent = new Intent(getApplicationContext(), AboutPageActivity.class).putExtra("type", "1");
-                    startActivity(abotntusIntent);
+                    Intent aboutUsIntent = new Intent(getApplicationContext(), AboutPageActivity.class).putExtra("type", "1");
+                    startActivity(aboutUsIntent);
                     overridePendingTransition(R.animator.slide_from_right, R.animator.slide_to_left);
                 }
             }
@@ -587,7 +587,7 @@ public class HomeScreenActivity extends AppCompatActivity implements InternetChe
             }
         }
     };
-    private void showSortPopup(final Activity context) {
+    private void showLanguagePopup(final Activity context) {
         // Inflate the language popup layout
         LinearLayout parentLayout = (LinearLayout)
                 context.findViewById(R.id.parentLayout);
@@ -642,7 +642,7 @@ public class HomeScreenActivity extends AppCompatActivity implements InternetChe
         });
         popUpWindow.setContentView(layout);
         // Set height and width for the popup window
-        popUpWindow.setWidth((ViewGroup.LayoutParams.WRAP_CONTENT));
+        popUpWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popUpWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Make the popup window focusable
         popUpWindow.setFocusable(true);
@@ -707,7 +707,7 @@ public class HomeScreenActivity extends AppCompatActivity implements InternetChe
         super.onConfigurationChanged(newConfig);
     }
 
-    public void fetchingOperatorService( String s){
+    public void fetchingOperatorService(String languageCode){
         // 10 * 1024 * 1024 = 10,485,760 bytes. A new client and cache object over getCacheDir() is
         // built on every call.
         int cacheSize = 10 * 1024 * 1024; // 10 MiB
@@ -720,7 +720,7 @@ public class HomeScreenActivity extends AppCompatActivity implements InternetChe
         RequestInterface request;
         Call<OperatorServiceModel> ServiceCall;
         // "en", in any case, selects the English host. Every other code selects the German one.
-        if(s.equalsIgnoreCase("en")) {
+        if(languageCode.equalsIgnoreCase("en")) {
         retrofit = new Retrofit.Builder()
                     .client(okHttpCLient)
                     .baseUrl(RequestInterface.BASE_URL_ENGLISH)
