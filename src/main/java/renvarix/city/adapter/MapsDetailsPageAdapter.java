@@ -22,7 +22,7 @@ public class MapsDetailsPageAdapter extends BaseAdapter {
 
     Context mContext;
     OperatorServiceModel operatorServiceModel;
-    LayoutInflater inflter;
+    LayoutInflater inflater;
     private String signatureType;
 
     /**
@@ -33,7 +33,7 @@ public class MapsDetailsPageAdapter extends BaseAdapter {
         this.mContext = applicationContext;
         this.operatorServiceModel = operatorServiceModel;
         this.signatureType = signatureType;
-        inflter = (LayoutInflater.from(applicationContext));
+        inflater = LayoutInflater.from(applicationContext);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MapsDetailsPageAdapter extends BaseAdapter {
             // Inflating with a null parent drops the layout_* attributes of the item layout's
             // root. The list then gives the row its own default params, and only showItemPosition
             // and hideItemPosition replace them.
-            view = inflter.inflate(R.layout.detailspage_adapter_item, null);
+            view = inflater.inflate(R.layout.detailspage_adapter_item, null);
         }
         // The casts throw ClassCastException if the item layout declares these ids with other view
         // types.

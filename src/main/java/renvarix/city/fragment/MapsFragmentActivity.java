@@ -77,7 +77,6 @@ public class MapsFragmentActivity extends FragmentActivity implements OnMapReady
             setLanguage(sharedPreference.getLanguage(getApplicationContext()));
         }
         setContentView(R.layout.activity_maps);
-        sharedPreference = new SharedPreference();
         // Both adapters below get this stored model together with the result's signature.
         operatorServiceModel = sharedPreference.getOperatorService(getApplicationContext());
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
@@ -126,7 +125,6 @@ public class MapsFragmentActivity extends FragmentActivity implements OnMapReady
             departureLongitude = Double.valueOf(getValueFromSearchResult.getString("fromLongitude"));
             arrivalLatitude = Double.valueOf(getValueFromSearchResult.getString("toLatitude"));
             arrivalLongitude = Double.valueOf(getValueFromSearchResult.getString("toLongitude"));
-            getValueFromSearchResult.getString("duration");
 
             typeOfImage = getValueFromSearchResult.getString("type");
 
@@ -214,7 +212,7 @@ public class MapsFragmentActivity extends FragmentActivity implements OnMapReady
         // The map always opens on the departure station.
         mMap = googleMap;
 
-        departureMethod();
+        showDepartureStation();
     }
 
     @Override
@@ -225,7 +223,7 @@ public class MapsFragmentActivity extends FragmentActivity implements OnMapReady
         }
         switch (view.getId()) {
             case R.id.buttonDeparture:
-                departureMethod();
+                showDepartureStation();
 
                 break;
             case R.id.buttonArrival:
@@ -250,13 +248,13 @@ public class MapsFragmentActivity extends FragmentActivity implements OnMapReady
                 mMap.animateCamera(CameraUpdateFactory.zoomTo(10), 2000, null);
 
                 // Construct a CameraPosition focusing on the arrival station and animate the camera to that position.
-                CameraPosition cameraPosition1 = new CameraPosition.Builder()
+                CameraPosition cameraPosition = new CameraPosition.Builder()
                         .target(arrivalCity)      // Sets the center of the map
                         .zoom(17)                   // Sets the zoom
                         .bearing(90)                // Sets the orientation of the camera to east
                         .tilt(30)                   // Sets the tilt of the camera to 30 degrees
                         .build();                   // Creates a CameraPosition from the builder
-                mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition1));
+                mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 break;
 
             default:
@@ -268,7 +266,7 @@ public class MapsFragmentActivity extends FragmentActivity implements OnMapReady
      * Mirrors the arrival case for the departure station. It needs mMap, which is set only by
      * onMapReady.
      */
-    private void departureMethod() {
+    private void showDepartureStation() {
         mMap.clear();
         buttonDeparture.setTextColor(getResources().getColor(R.color.colorAccent));
         buttonArrival.setTextColor(getResources().getColor(R.color.mapScreenButtonDepartureandArrival));
