@@ -17,7 +17,7 @@ public class MyApplication extends Application {
     private static MyApplication mInstance;
     SharedPreference sharedPreference;
     String language;
-    String languageToLoad, setLanguage;
+    String languageToLoad, deviceLanguage;
 
     @Override
     public void onCreate() {
@@ -31,13 +31,13 @@ public class MyApplication extends Application {
         // is en or de, otherwise en is used, and the choice is stored so later starts skip this
         // branch.
         if (language.equalsIgnoreCase("null")) {
-            setLanguage = Locale.getDefault().getLanguage();
-            if (setLanguage.equalsIgnoreCase("en")) {
-                sharedPreference.saveLanguage(getApplicationContext(), setLanguage);
-                languageToLoad = setLanguage;
-            } else if (setLanguage.equalsIgnoreCase("de")) {
-                sharedPreference.saveLanguage(getApplicationContext(), setLanguage);
-                languageToLoad = setLanguage;
+            deviceLanguage = Locale.getDefault().getLanguage();
+            if (deviceLanguage.equalsIgnoreCase("en")) {
+                sharedPreference.saveLanguage(getApplicationContext(), deviceLanguage);
+                languageToLoad = deviceLanguage;
+            } else if (deviceLanguage.equalsIgnoreCase("de")) {
+                sharedPreference.saveLanguage(getApplicationContext(), deviceLanguage);
+                languageToLoad = deviceLanguage;
             } else {
                 languageToLoad = "en";
                 sharedPreference.saveLanguage(getApplicationContext(), "en");

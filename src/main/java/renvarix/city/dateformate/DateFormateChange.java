@@ -68,11 +68,11 @@ public class DateFormateChange {
         // The German short date is day first, so it is reordered to month first before parsing.
         // This relies on the default locale matching the saved language.
         if (sharedPreference.getLanguage(context).equalsIgnoreCase("de")) {
-            String mTime = getRequiredDate(todaysDate);
-            String mTime1 = getRequiredDate(selectedDate);
+            String todaysDateMonthFirst = getRequiredDate(todaysDate);
+            String selectedDateMonthFirst = getRequiredDate(selectedDate);
 
-            Date firstDate = new Date(mTime + " 12:00:00");
-            Date secondDate = new Date(mTime1 + " 12:00:00");
+            Date firstDate = new Date(todaysDateMonthFirst + " 12:00:00");
+            Date secondDate = new Date(selectedDateMonthFirst + " 12:00:00");
             finalValue = (int) Math.round((secondDate.getTime() - firstDate.getTime()) / (1000.0 * 60 * 60 * 24));
         } else {
             Date firstDate = new Date(todaysDate + " 12:00:00");
@@ -87,13 +87,13 @@ public class DateFormateChange {
     /**
      * Reorders dd/MM/yyyy text to MM/dd/yyyy.
      */
-    public static String getRequiredDate(String mTodaysDate) {
+    public static String getRequiredDate(String dayFirstDate) {
         String finalDate;
         SimpleDateFormat originalFormat = new SimpleDateFormat("dd/MM/yyyy");
         SimpleDateFormat targetFormat = new SimpleDateFormat("MM/dd/yyyy");
         Date date = null;
         try {
-            date = originalFormat.parse(mTodaysDate);
+            date = originalFormat.parse(dayFirstDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }

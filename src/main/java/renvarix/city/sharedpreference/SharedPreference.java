@@ -29,22 +29,21 @@ public class SharedPreference {
         return prefs.getString(PREFS_KEY,"null");
     }
 
-    public void saveOperatorService(Context context, OperatorServiceModel operatorCode){
+    public void saveOperatorService(Context context, OperatorServiceModel operatorServiceModel){
         SharedPreferences preference = context.getSharedPreferences(PREFS_NAME_OPERATOR_SERVICE,0);
         SharedPreferences.Editor editor = preference.edit();
         Gson gson = new Gson();
-        String json = gson.toJson(operatorCode);
+        String json = gson.toJson(operatorServiceModel);
         editor.putString(PREFS_KEY_OPERATOR_SERVICE, json);
         editor.commit();
     }
 
     public OperatorServiceModel getOperatorService(Context context){
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME_OPERATOR_SERVICE,0);
-        Gson gson1 = new Gson();
+        Gson gson = new Gson();
         String json = prefs.getString(PREFS_KEY_OPERATOR_SERVICE,"null");
         // With nothing saved, the default is the JSON literal null, which Gson turns into a null
         // model, so callers get null rather than an exception.
-        OperatorServiceModel obj = gson1.fromJson(json, OperatorServiceModel.class);
-        return obj;
+        return gson.fromJson(json, OperatorServiceModel.class);
     }
 }
