@@ -45,7 +45,7 @@ import renvarix.city.activities.HomeScreenActivity;
 import renvarix.city.activities.SearchResultScreenActivity;
 import renvarix.city.sharedpreference.SharedPreference;
 
-/** The home screen's jobs: start, language, date, radius, swap, search, connectivity, back, rating. */
+/** What the home screen does: start, language, date, radius, swap, search, connectivity, back, rating. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest extends AppTestBase {
 

@@ -144,7 +144,7 @@ public class SearchResultScreenAdapterTest extends AppTestBase {
         assertEquals("Bus Carpool Train", filter("null", "null", "null", "price", "all", "priceSort", "false", "false"));
     }
 
-    /** Issue 4, slip 1: an offer without a price filter must not abort the filter, nor the price range count. */
+    /** An offer without a price filter must not abort the filter, nor the price range count. */
     @Test
     public void stopsWithTimeFlagIgnoresPrice() {
         offers(offer("Carpool", "06:00", 120, 12.0, "0", ""), offer("Bus", "08:30", 240, null, "1", ""),
@@ -153,7 +153,7 @@ public class SearchResultScreenAdapterTest extends AppTestBase {
                 "time", "all", "stops", "true", "false"));
     }
 
-    /** Issue 4, slip 2: a car at lowcar 12 is dearer than lowbus 9, so not among the cheapest. */
+    /** A car at lowcar 12 is dearer than lowbus 9, so not among the cheapest. */
     @Test
     public void cheapestWithoutTrainsCapsCarsAtTheLowerOfCarAndBus() {
         assertEquals("Bus", filter("null", "null", "Train", "time", "c", "null", "true", "false"));

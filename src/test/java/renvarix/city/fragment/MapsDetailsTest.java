@@ -43,7 +43,7 @@ import renvarix.city.sharedpreference.SharedPreference;
 @RunWith(RobolectricTestRunner.class)
 public class MapsDetailsTest extends AppTestBase {
 
-    /** Job 12: More info on the 12:30 FlixBus from Frankfurt to Stuttgart opens its details. */
+    /** More info on the 12:30 FlixBus from Frankfurt to Stuttgart opens its details. */
     @Test
     public void moreInfoShowsOfferMapAndOperatorServices() {
         HomeScreenActivity home = launch().get();
@@ -132,7 +132,7 @@ public class MapsDetailsTest extends AppTestBase {
         assertEquals(0, ((ListView) details.findViewById(R.id.listview)).getAdapter().getCount());
     }
 
-    /** Jobs 11 and 15 on the detail screen: Book now opens rideUrl, else a toast; back finishes. */
+    /** On the detail screen, Book now opens rideUrl, else a toast; back finishes. */
     @Test
     public void bookNowOpensRideUrlOrToastsAndBackFinishes() {
         MapsFragmentActivity details = details("Carpool", "0", "");
