@@ -670,9 +670,9 @@ public class HomeScreenActivity extends AppCompatActivity implements InternetChe
         // API 21 and above parse the code as a language tag, and 17 to 20 use setLocale. Below 17
         // the configuration locale is left as it is here, although onConfigurationChanged still
         // sets it.
-        if ( Build.VERSION.SDK_INT >= 21 ) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ) {
             configuration.locale = Locale.forLanguageTag(languageCode);
-        }else if ( Build.VERSION.SDK_INT >= 17 ) {
+        }else if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ) {
             configuration.setLocale(new Locale(languageCode));
         }
         resources.updateConfiguration(configuration, displayMetrics);

@@ -15,7 +15,7 @@ public class SharedPreference {
     public static final String PREFS_KEY_OPERATOR_SERVICE = "operator_key";
 
     public void saveLanguage(Context context, String languageCode){
-        SharedPreferences preference = context.getSharedPreferences(PREFS_NAME,0);
+        SharedPreferences preference = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preference.edit();
         editor.putString(PREFS_KEY, languageCode);
         // commit() writes synchronously before returning.
@@ -23,14 +23,14 @@ public class SharedPreference {
     }
 
     public String getLanguage(Context context){
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME,0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // With no saved language, this returns the four-letter text "null", not a null reference,
         // so callers must compare against that text.
         return prefs.getString(PREFS_KEY,"null");
     }
 
     public void saveOperatorService(Context context, OperatorServiceModel operatorServiceModel){
-        SharedPreferences preference = context.getSharedPreferences(PREFS_NAME_OPERATOR_SERVICE,0);
+        SharedPreferences preference = context.getSharedPreferences(PREFS_NAME_OPERATOR_SERVICE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preference.edit();
         Gson gson = new Gson();
         String json = gson.toJson(operatorServiceModel);
@@ -39,7 +39,7 @@ public class SharedPreference {
     }
 
     public OperatorServiceModel getOperatorService(Context context){
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME_OPERATOR_SERVICE,0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME_OPERATOR_SERVICE, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = prefs.getString(PREFS_KEY_OPERATOR_SERVICE,"null");
         // With nothing saved, the default is the JSON literal null, which Gson turns into a null
