@@ -29,7 +29,8 @@ import renvarix.city.model.searchResultScreenModel.SearchResultModel;
 /**
  * Expandable list adapter for the search results. Builds the child and group
  * rows, including fonts, labels and the book and map actions. addIfItPassesFilters builds
- * filteredList one offer per call. Every group has exactly one child, and group and child ids are plain positions.
+ * filteredList one offer per call. Every group has exactly one child, and group and child ids
+ * are plain positions.
  */
 public class SearchResultScreenAdapter extends BaseExpandableListAdapter {
 
