@@ -43,6 +43,7 @@ public class CitySelectionScreenActivity extends AppCompatActivity {
     String type;
     SharedPreference sharedPreference;
     List<CityModel> cityList = new ArrayList<>();
+    RequestInterface request;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +51,14 @@ public class CitySelectionScreenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_city_selection);
         sharedPreference = new SharedPreference();
         type = getIntent().getStringExtra("type");
+        // One client for every keystroke's request; the language cannot change on this screen.
+        Retrofit retrofit = new Retrofit.Builder()
+                .client(new OkHttpClient.Builder().build())
+                .baseUrl(sharedPreference.getLanguage(getApplicationContext()).equalsIgnoreCase("en")
+                        ? RequestInterface.BASE_URL_ENGLISH : RequestInterface.BASE_URL_GERMAN)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        request = retrofit.create(RequestInterface.class);
         edittextSearchCity = (EditText) findViewById(R.id.edittextSearchCity);
         listviewCity = (ListView) findViewById(R.id.listviewCity);
         imageviewBackButton = (ImageView) findViewById(R.id.imageviewBackButton);
@@ -89,14 +98,6 @@ public class CitySelectionScreenActivity extends AppCompatActivity {
     }
 
     public void fetchingCities(String term) {
-        OkHttpClient okHttpCLient = new OkHttpClient.Builder().build();
-        Retrofit retrofit = new Retrofit.Builder()
-                .client(okHttpCLient)
-                .baseUrl(sharedPreference.getLanguage(getApplicationContext()).equalsIgnoreCase("en")
-                        ? RequestInterface.BASE_URL_ENGLISH : RequestInterface.BASE_URL_GERMAN)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build();
-        RequestInterface request = retrofit.create(RequestInterface.class);
         request.getPlace(term).enqueue(new Callback<List<CityModel>>() {
             @Override
             public void onResponse(Call<List<CityModel>> call, Response<List<CityModel>> response) {
